@@ -1,0 +1,7 @@
+package com.velnofen.zzqf;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
