@@ -115,8 +115,6 @@ public class NavigationPopup extends BasePopupWindow {
 
                     getContext().startActivity(i1);
 
-                    getContext().startActivity(i1);
-
                 } else {
                     ToastUtils.showShort("未安装高德地图");
                 }

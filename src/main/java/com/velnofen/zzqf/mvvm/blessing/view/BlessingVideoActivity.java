@@ -57,7 +57,12 @@ public class BlessingVideoActivity extends MyBaseActivity implements IBlessingVi
         vm.pageIndex = PRouter.getInt("page");
         // Notify before scrolling so the requested position exists in the adapter.
         vm.adapter.notifyDataSetChanged();
-        recyclerView.scrollToPosition(PRouter.getInt("position"));
+        int position = PRouter.getInt("position");
+        recyclerView.scrollToPosition(position);
+        // The adapter starts playback by itself only for item 0, and only bound items can be
+        // switched from, so the opened item is started here.
+        vm.oldPosition = position;
+        if (position > 0) recyclerView.post(() -> vm.scrollToPosition(position));
 
         // memberKey must be non-null here, or equals throws.
         if (vm.memberKey.equals(OperatorHelper.getInstance().getOperator().getId())) {
@@ -87,6 +92,7 @@ public class BlessingVideoActivity extends MyBaseActivity implements IBlessingVi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventManager.unregister(this);
         // Assumes initView ran, since vm is dereferenced without the null check that changeStatus
         // uses.
         vm.videoPlayer.release();

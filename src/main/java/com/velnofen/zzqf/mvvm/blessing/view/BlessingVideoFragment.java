@@ -97,6 +97,7 @@ public class BlessingVideoFragment extends MyBaseFragment implements IBlessingVi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventManager.unregister(this);
         // Assumes initView created vm, since there is no null check here.
         vm.videoPlayer.release();
         vm.musicPlayer.release();

@@ -515,7 +515,7 @@ public class BlessingVideoVm {
         }
         // 跳转到试听开始位置
         if(actionTime!=0){
-            musicPlayer.seekTo(actionTime);
+            musicPlayer.seekTo(actionTime * 1000L);
         }
         musicPlayer.setOnPreparedListener(new IPlayer.OnPreparedListener() {
             @Override
@@ -538,7 +538,7 @@ public class BlessingVideoVm {
                     if(endTime!=0){
                         //试听
                         if(nowTime == endTime){
-                            musicPlayer.seekTo(actionTime);
+                            musicPlayer.seekTo(actionTime * 1000L);
                         }
                     }
 
@@ -635,11 +635,8 @@ public class BlessingVideoVm {
         JzvdStd.goOnPlayOnPause();
     }
 
-    /**
-     * Only valid after showBlessingPopup has created the popup.
-     */
     public void refreshHeartPopupAccount(){
-        blessingAudioPopup.refreshAccount();
+        if(blessingAudioPopup!=null) blessingAudioPopup.refreshAccount();
     }
 
 

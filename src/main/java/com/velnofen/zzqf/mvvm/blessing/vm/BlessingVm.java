@@ -86,7 +86,7 @@ public class BlessingVm {
                                 // shown once and allCommentModelList stays in step with what is on
                                 // screen.
                                 allCommentModelList.add(index, commentModel);
-                                barrageAdapter.setDiffNewData(commentModelList);
+                                barrageAdapter.notifyItemInserted(commentModelList.size() - 1);
                                 iBlessingBiz.getBarrageRv().scrollToPosition(barrageAdapter.getItemCount() - 1);
                                 iBlessingBiz.getContentEt().setText("");
                                 index++;
@@ -135,8 +135,7 @@ public class BlessingVm {
      * 刷新弹出的音频popup的心语
      */
     public void refreshHeartPopupAccount() {
-        // Only valid after showBlessingPopup has created the popup.
-        blessingAudioPopup.refreshAccount();
+        if (blessingAudioPopup != null) blessingAudioPopup.refreshAccount();
     }
 
     /**
@@ -228,7 +227,7 @@ public class BlessingVm {
             // shown, it clears pending posts and fetches the next page.
             if (index < allCommentModelList.size()) {
                 commentModelList.add((allCommentModelList.get(index)));
-                barrageAdapter.setDiffNewData(commentModelList);
+                barrageAdapter.notifyItemInserted(commentModelList.size() - 1);
                 iBlessingBiz.getBarrageRv().scrollToPosition(barrageAdapter.getItemCount() - 1);
                 handler.postDelayed(this, timers[random.nextInt(10)]);
                 index++;

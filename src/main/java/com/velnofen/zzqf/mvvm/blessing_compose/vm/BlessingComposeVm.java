@@ -253,6 +253,7 @@ public class BlessingComposeVm {
 
                     @Override
                     public void onSuccess(File file) {
+                        imgPaths.set(index, file.getAbsolutePath());
                         compressFile(index+1);
                     }
 

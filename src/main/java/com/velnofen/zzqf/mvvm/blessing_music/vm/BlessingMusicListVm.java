@@ -113,7 +113,7 @@ public class BlessingMusicListVm {
         aliPlayer.setCacheConfig(cacheConfig);
         aliPlayer.prepare();
         aliPlayer.start();
-        aliPlayer.seekTo(actionTime);
+        aliPlayer.seekTo(actionTime * 1000L);
         // Each call sets a listener that captures this call's actionTime and endTime.
         aliPlayer.setOnInfoListener(new IPlayer.OnInfoListener() {
             @Override
@@ -121,7 +121,7 @@ public class BlessingMusicListVm {
                 if (infoBean.getCode() == InfoCode.CurrentPosition) {
                     // Jumping back at endTime keeps playback inside the audition window.
                     if ((int) infoBean.getExtraValue() / 1000 >= endTime) {
-                        aliPlayer.seekTo(actionTime);
+                        aliPlayer.seekTo(actionTime * 1000L);
                     }
                 }
             }

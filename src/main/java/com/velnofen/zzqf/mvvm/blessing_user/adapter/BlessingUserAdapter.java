@@ -56,7 +56,7 @@ public class BlessingUserAdapter extends BaseQuickAdapter<BlessingScrollModel, B
             helper.getView(R.id.deleteIv).setVisibility(View.GONE);
         }
         // Hide the tip once the entry is older than three days
-        if (TimeUtils.getTimeSpanByNow(item.getCreateTime(), TimeConstants.DAY) > 3L) {
+        if (-TimeUtils.getTimeSpanByNow(item.getCreateTime(), TimeConstants.DAY) > 3L) {
             helper.setGone(R.id.tip_layout, true);
         } else {
             helper.setVisible(R.id.tip_layout, true);

@@ -241,9 +241,9 @@ public class CommodityDetailVm {
                     @Override
                     public void onLongClick(Activity activity, String url, int position) {
                         super.onLongClick(activity, url, position);
-                        // The image popup is created once, with the activity of the first long
-                        // press, and is reused after that, with only its URL replaced.
-                        commodityImagePopup = commodityImagePopup == null ? new CommodityImagePopup(activity) : commodityImagePopup;
+                        // The image popup is made on the photo browser of this long press, as an
+                        // earlier browser has finished on its single tap.
+                        commodityImagePopup = new CommodityImagePopup(activity);
                         commodityImagePopup.setImageUrl(url);
                         commodityImagePopup.showPopupWindow();
                     }

@@ -101,6 +101,9 @@ public class CommunityDetailsActivity extends MyBaseActivity implements ICommuni
     @OnClick({R.id.shareIv,R.id.navTv,R.id.praiseIv,R.id.watchMoreBtn})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.shareIv:
+                requestPermission(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, EXTERNAL_STORAGE_PERMISSION_REQ);
+                break;
             case R.id.navTv:
                 vm.showNav();
                 break;

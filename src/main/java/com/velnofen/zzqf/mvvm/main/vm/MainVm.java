@@ -185,8 +185,7 @@ public class MainVm {
       ToastUtils.showShort("再按一次退出程序。");
       exitTime = System.currentTimeMillis();
     }else{
-      iMainBiz.getActivity().finish();
-      System.exit(0);
+      iMainBiz.getActivity().finishAffinity();
     }
   }
 

@@ -91,33 +91,33 @@ public class MessageVm {
         ((QMUIRoundButtonDrawable) iMessageBiz.getSystemTypeBtn().getBackground()).setBgData(ColorStateList.valueOf(Color.parseColor("#F5F5F5")));
         iMessageBiz.getSystemTypeBtn().setTextColor(Color.parseColor("#333333"));
 
-        // Every button is reset to grey first; a tap on the tab already in use returns here and
-        // sends no request.
+        // Every button is reset to grey first, then the tapped one is coloured; a tap on the tab
+        // already in use returns after that and sends no request.
         switch (view.getId()) {
             case R.id.allTypeBtn:
+                ((QMUIRoundButtonDrawable) iMessageBiz.getAllTypeBtn().getBackground()).setBgData(ColorStateList.valueOf(Color.parseColor("#FF5300")));
+                iMessageBiz.getAllTypeBtn().setTextColor(Color.WHITE);
                 if (tabIndex == 0) {
                     return;
                 }
-                ((QMUIRoundButtonDrawable) iMessageBiz.getAllTypeBtn().getBackground()).setBgData(ColorStateList.valueOf(Color.parseColor("#FF5300")));
-                iMessageBiz.getAllTypeBtn().setTextColor(Color.WHITE);
 
                 tabIndex = 0;
                 break;
             case R.id.bizTypeBtn:
+                ((QMUIRoundButtonDrawable) iMessageBiz.getBizTypeBtn().getBackground()).setBgData(ColorStateList.valueOf(Color.parseColor("#FF5300")));
+                iMessageBiz.getBizTypeBtn().setTextColor(Color.WHITE);
                 if (tabIndex == 1) {
                     return;
                 }
-                ((QMUIRoundButtonDrawable) iMessageBiz.getBizTypeBtn().getBackground()).setBgData(ColorStateList.valueOf(Color.parseColor("#FF5300")));
-                iMessageBiz.getBizTypeBtn().setTextColor(Color.WHITE);
 
                 tabIndex = 1;
                 break;
             case R.id.systemTypeBtn:
+                ((QMUIRoundButtonDrawable) iMessageBiz.getSystemTypeBtn().getBackground()).setBgData(ColorStateList.valueOf(Color.parseColor("#FF5300")));
+                iMessageBiz.getSystemTypeBtn().setTextColor(Color.WHITE);
                 if (tabIndex == 2) {
                     return;
                 }
-                ((QMUIRoundButtonDrawable) iMessageBiz.getSystemTypeBtn().getBackground()).setBgData(ColorStateList.valueOf(Color.parseColor("#FF5300")));
-                iMessageBiz.getSystemTypeBtn().setTextColor(Color.WHITE);
 
                 tabIndex = 2;
                 break;

@@ -27,11 +27,10 @@ public class MyCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHol
         PicassoHelper.load(OperatorHelper.getInstance().getOperator().getImageUrl(), (ImageView) helper.getView(R.id.avatarIv));
         // The cover is stored as a path relative to BASE_URL.
         PicassoHelper.load(Constant.BASE_URL + item.getBizCover(), (ImageView) helper.getView(R.id.coverIv));
-        // The pause icon is shown only when the type name equals "视频". getBizTypeName() must not
-        // be null.
+        // The pause icon is shown only when the type name equals "视频".
         helper.setText(R.id.nameTv, OperatorHelper.getInstance().getOperator().getNickName())
                 .setText(R.id.contentTv, item.getContent())
-                .setGone(R.id.pauseIv, !item.getBizTypeName().equals("视频"))
+                .setGone(R.id.pauseIv, !"视频".equals(item.getBizTypeName()))
                 .setText(R.id.titleTv, item.getBizName())
                 .setText(R.id.dateTv, item.getCreateTime());
     }

@@ -85,9 +85,9 @@ public class MyCommentVm {
                 case R.id.titleTv:
                 case R.id.coverIv://跳转到社区详情页
                     // Type "2" is sent when the biz type name equals the literal video label,
-                    // otherwise "1". A null type name throws here.
+                    // otherwise "1".
                     PRouter.getInstance().withString("key",myCommentModelList.get(position).getBizKey())
-                            .withString("type",myCommentModelList.get(position).getBizTypeName().equals("视频")?"2":"1")
+                            .withString("type","视频".equals(myCommentModelList.get(position).getBizTypeName())?"2":"1")
                             .navigation(iMyCommentBiz.getActivity(), CommunityDetailsActivity.class);
                     break;
                 case R.id.delTv:

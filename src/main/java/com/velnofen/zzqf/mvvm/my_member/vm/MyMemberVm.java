@@ -39,7 +39,7 @@ public class MyMemberVm {
     public void init(){
         iMyMemberBiz.getRefreshLayout().setRefreshHeader(new WaterDropHeader(iMyMemberBiz.getActivity()));
         iMyMemberBiz.getRefreshLayout().setOnRefreshListener(refreshLayout -> {
-            requestData();
+            refresh();
         });
 
         iMyMemberBiz.getRefreshLayout().setRefreshFooter(new ClassicsFooter(iMyMemberBiz.getActivity()));

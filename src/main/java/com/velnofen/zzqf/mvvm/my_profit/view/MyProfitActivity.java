@@ -34,6 +34,7 @@ public class MyProfitActivity extends MyBaseActivity implements IMyProfitBiz {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        hideTitleBar();
         setStatusBarTransparent(true);
         setStatusView();
 

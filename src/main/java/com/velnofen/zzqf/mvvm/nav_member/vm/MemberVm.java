@@ -156,9 +156,9 @@ public class MemberVm {
                     // This is integer division, so a hundredths value of 150 becomes 1, not 1.5.
                     totalActiveValue = ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100);
                     RuleHelper.getInstance().requestRule(iMemberBiz, RuleCode.UPGRADE_PRIMARY_PARTNER_BY_OTHER, (RuleModel otherRuleModel) -> {
-                        totalActiveValue += otherRuleModel.getIsInt() == 1 ? otherRuleModel.getValue() : (otherRuleModel.getValue() / 100);
-                        iMemberBiz.getActiveValuePb().setProgress(AmountUtils.parseDisplayNumToInt(activeValue));
+                        totalActiveValue = (ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100)) + (otherRuleModel.getIsInt() == 1 ? otherRuleModel.getValue() : (otherRuleModel.getValue() / 100));
                         iMemberBiz.getActiveValuePb().setMax(totalActiveValue);
+                        iMemberBiz.getActiveValuePb().setProgress(AmountUtils.parseDisplayNumToInt(activeValue));
                         iMemberBiz.getActiveValueTv().setText("会员活跃值\t\t" + AmountUtils.parseDisplayNumToInt(activeValue) + "/" + totalActiveValue);
                     });
                 });
@@ -166,8 +166,8 @@ public class MemberVm {
             case 2:
                 RuleHelper.getInstance().requestRule(iMemberBiz, RuleCode.UPGRADE_SECOND_LEVEL, (RuleModel ruleModel) -> {
                     totalActiveValue = ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100);
-                    iMemberBiz.getActiveValuePb().setProgress(AmountUtils.parseDisplayNumToInt(activeValue));
                     iMemberBiz.getActiveValuePb().setMax(totalActiveValue);
+                    iMemberBiz.getActiveValuePb().setProgress(AmountUtils.parseDisplayNumToInt(activeValue));
                     iMemberBiz.getActiveValueTv().setText("会员活跃值\t\t" + AmountUtils.parseDisplayNumToInt(activeValue) + "/" + totalActiveValue);
                 });
                 break;
@@ -177,9 +177,9 @@ public class MemberVm {
                 RuleHelper.getInstance().requestRule(iMemberBiz, RuleCode.UPGRADE_SENIOR_PARTNER_BY_MINE, (RuleModel ruleModel) -> {
                     totalActiveValue = ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100);
                     RuleHelper.getInstance().requestRule(iMemberBiz, RuleCode.UPGRADE_SENIOR_PARTNER_BY_OTHER, (RuleModel otherRuleModel) -> {
-                        totalActiveValue += otherRuleModel.getIsInt() == 1 ? otherRuleModel.getValue() : (otherRuleModel.getValue() / 100);
-                        iMemberBiz.getActiveValuePb().setProgress(AmountUtils.parseDisplayNumToInt(activeValue));
+                        totalActiveValue = (ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100)) + (otherRuleModel.getIsInt() == 1 ? otherRuleModel.getValue() : (otherRuleModel.getValue() / 100));
                         iMemberBiz.getActiveValuePb().setMax(totalActiveValue);
+                        iMemberBiz.getActiveValuePb().setProgress(AmountUtils.parseDisplayNumToInt(activeValue));
                         iMemberBiz.getActiveValueTv().setText("会员活跃值\t\t" + AmountUtils.parseDisplayNumToInt(activeValue) + "/" + totalActiveValue);
                     });
                 });

@@ -81,8 +81,8 @@ public class AgreementPopup extends BasePopupWindow {
             case R.id.agreeTv:
                 // The dismiss listener finishes the activity unless the flag is 1, so the flag
                 // must be stored before that listener reads it.
-                dismiss();
                 SPUtils.getInstance().put("agree_policy", 1);
+                dismiss();
                 commonCallback.onSuccess();
                 break;
             default:

@@ -14,7 +14,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 @Setter
 @Getter
-public class BlessingScrollModel {
+public class BlessingScrollModel implements java.io.Serializable {
     private String id;
     /**
      * Lombok drops the is prefix for primitive booleans, giving isFirst() and setFirst().

@@ -71,7 +71,6 @@ public class BindPhoneNextFragment extends BaseFragment implements IBindPhoneNex
 
             @Override
             public void afterTextChanged(Editable s) {
-                layoutInvitor.setVisibility(getInviteCode().length() == 6 ? View.VISIBLE : View.GONE);
                 finishBtn.setEnabled(getPassword().length() > 0 && getInviteCode().length() == 6);
             }
         });
@@ -118,7 +117,7 @@ public class BindPhoneNextFragment extends BaseFragment implements IBindPhoneNex
                 break;
             case R.id.passwordDisplayIv:
                 passwordEt.setTransformationMethod(passwordDisplay ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
-                passwordDisplayIv.setImageResource(passwordDisplay ? R.drawable.ic_password_visible : R.drawable.ic_password_disable);
+                passwordDisplayIv.setImageResource(passwordDisplay ? R.drawable.ic_password_disable : R.drawable.ic_password_visible);
                 passwordEt.setSelection(getPassword().length());
                 passwordDisplay = !passwordDisplay;
                 break;

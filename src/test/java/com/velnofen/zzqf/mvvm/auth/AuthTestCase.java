@@ -1,0 +1,125 @@
+package com.velnofen.zzqf.mvvm.auth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velnofen.zzqf.AppTestCase;
+import com.velnofen.zzqf.R;
+import com.velnofen.zzqf.utils.MD5;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Helpers of the sign-in and account tests: typing, toasts (system and the app's own popup), the
+ * stand-in's SMS outbox and users, the fragment on top of AuthActivity.
+ */
+public abstract class AuthTestCase extends AppTestCase {
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the system toast shown last (ToastUtils), or null. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            TextView textView = firstText(toast.getView());
+            if (textView != null) {
+                return textView.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the app's own toast popup (MyToastUtils) shown last, or null. */
+    protected static String appToast() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView titleTv = window == null ? null : window.getContentView().findViewById(R.id.titleTv);
+        return titleTv == null ? null : titleTv.getText().toString();
+    }
+
+    /** The latest verify code the stand-in sent to the phone; age (s) first makes it older. */
+    protected static String sms(String phone, int age) {
+        return postJson("/__sms", "{\"phone\":\"" + phone + "\",\"age\":" + age + "}")
+                .getAsJsonObject("retObj").get("code").getAsString();
+    }
+
+    /** The stand-in's user with this field value, or null. */
+    protected static JsonObject user(String field, String value) {
+        for (JsonElement element : postJson("/__store", "{\"name\":\"users\"}").getAsJsonArray("retObj")) {
+            JsonElement v = element.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the stand-in signs the phone in with this password, as AccountLoginVm sends it. */
+    protected static boolean passwordWorks(String phone, String password) {
+        return postJson("/api/auth_phone", "{\"type\":1,\"loginCode\":\"" + phone + "\",\"password\":\""
+                + MD5.getMD5(password) + "\"}").get("success").getAsBoolean();
+    }
+
+    /** The fragment added last to the activity (the one on top). */
+    protected static Fragment top(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    /** Makes the PackageManager know the app, as when it is installed on the device. */
+    protected static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The screen the app asked for last, or null; the request is taken. */
+    protected static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The class of the screen the app asked for last, or null; the request is taken. */
+    protected static String nextScreen() {
+        Intent intent = nextIntent();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}

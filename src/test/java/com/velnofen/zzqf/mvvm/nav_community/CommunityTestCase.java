@@ -1,0 +1,121 @@
+package com.velnofen.zzqf.mvvm.nav_community;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.velnofen.zzqf.AppTestCase;
+import com.velnofen.zzqf.R;
+import com.velnofen.zzqf.main.Constant;
+import com.velnofen.zzqf.mvvm.main.view.MainActivity;
+import com.velnofen.zzqf.mvvm.nav_community.view.CommunityFragment;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Helpers of the community tests: the community tab reached from the main screen, list rows,
+ * texts, the app's toast, apps and a position on the device, the stand-in's store.
+ * Seed (seed/community.json): 12 articles a01..a12 (a01 newest: 12 comments, praised by two
+ * others; a02 praised by 10001), videos v01..v03; 9 article categories.
+ */
+public abstract class CommunityTestCase extends AppTestCase {
+
+    @After
+    public void forgetPosition() {
+        Constant.LATITUDE = "0";
+        Constant.LONGITUDE = "0";
+    }
+
+    /** Signs the user in, opens the main screen, taps the community tab; returns the tab's view. */
+    protected static View communityTab(String userId) {
+        signIn(userId);
+        MainActivity main = launch(MainActivity.class);
+        ViewGroup tabs = main.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tabs.getChildAt(1).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommunityFragment));
+        View tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommunityFragment).findFirst().get().getView();
+        waitUntil(() -> data(tab.findViewById(R.id.recyclerView)).size() > 0);
+        return tab;
+    }
+
+    /** The device knows where it is (location allowed, last GPS fix). */
+    protected static void deviceAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> data(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** The laid-out view of a list row, scrolled to. */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("row " + position + " not laid out", holder);
+        return holder.itemView;
+    }
+
+    protected static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the app's own toast popup (MyToastUtils) if one shows, else null. */
+    protected static String appToast() {
+        View shown = shownPopup() == null ? null : shownPopup().getContentView();
+        TextView title = shown == null ? null : shown.findViewById(R.id.titleTv);
+        return title == null ? null : title.getText().toString();
+    }
+
+    protected static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The stand-in's collection of that name now. */
+    protected static JsonArray store(String name) {
+        return postJson("/__store", "{\"name\":\"" + name + "\"}").getAsJsonArray("retObj");
+    }
+
+    /** True when the collection holds an entry whose field has this (string) value. */
+    protected static boolean stored(String name, String field, String value) {
+        return store(name).toString().contains("\"" + field + "\":\"" + value + "\"");
+    }
+}

@@ -1,0 +1,164 @@
+package com.velnofen.zzqf.mvvm.nav_member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velnofen.zzqf.AppTestCase;
+import com.velnofen.zzqf.R;
+import com.velnofen.zzqf.mvvm.main.view.MainActivity;
+import com.velnofen.zzqf.tool.member.helper.MemberHelper;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/**
+ * Helpers of the member area's tests: the member tab reached from the main screen, the store,
+ * texts, lists, the app's own toast popup.
+ */
+public abstract class MemberTestCase extends AppTestCase {
+
+    @Before
+    public void clearMemberStatistics() throws Exception {
+        // The statistics of the previous test's user stay cached in the helper otherwise.
+        Field field = MemberHelper.class.getDeclaredField("myMemberStatisticsResDTO");
+        field.setAccessible(true);
+        field.set(MemberHelper.getInstance(), null);
+    }
+
+    /** Signs the user in, opens the main screen and taps the member tab. */
+    protected static MainActivity openMemberTab(String userId) {
+        signIn(userId);
+        MainActivity main = launch(MainActivity.class);
+        ViewGroup tabs = main.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tabs.getChildAt(3).performClick();
+        waitUntil(() -> main.findViewById(R.id.inviteCodeTv) != null && text(main, R.id.inviteCodeTv).length() > 4);
+        return main;
+    }
+
+    /** Lets the main looper run for this long (e.g. past a list's 500 ms refresh/load-more finish). */
+    protected static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Clicks the view and opens the screen the app asked for. */
+    protected static <T extends Activity> T open(Activity from, int id) {
+        click(from, id);
+        return follow();
+    }
+
+    /** The class of the screen the app asked for last, or null; the request is taken. */
+    protected static String nextScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static int rows(Activity activity) {
+        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
+        return recyclerView.getAdapter() == null ? -1 : recyclerView.getAdapter().getItemCount();
+    }
+
+    /** The item view of a list row, laid out. */
+    protected static View row(Activity activity, int position) {
+        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 20000);
+        View view = recyclerView.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, view);
+        return view;
+    }
+
+    /** The text of the app's own toast (MyToastUtils popup) shown last. */
+    protected static String appToast() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView titleTv = window == null ? null : window.getContentView().findViewById(R.id.titleTv);
+        return titleTv == null ? null : titleTv.getText().toString();
+    }
+
+    /** The first TextView under root showing exactly this text. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String clipboard() {
+        ClipboardManager manager = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return manager.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    protected static JsonArray store(String name) {
+        return postJson("/__store", "{\"name\":\"" + name + "\"}").getAsJsonArray("retObj");
+    }
+
+    /** The row of a store collection whose fields have these values (pairs of name, value). */
+    protected static JsonObject find(String name, String... fieldValues) {
+        for (JsonElement element : store(name)) {
+            JsonObject row = element.getAsJsonObject();
+            boolean match = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                match &= row.has(fieldValues[i]) && !row.get(fieldValues[i]).isJsonNull()
+                        && row.get(fieldValues[i]).getAsString().equals(fieldValues[i + 1]);
+            }
+            if (match) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    protected static int balance(String memberKey, int type) {
+        return find("accounts", "memberKey", memberKey, "type", String.valueOf(type)).get("usableBalance").getAsInt();
+    }
+
+    protected static void assertScreen(Class<?> expected) {
+        assertEquals(expected.getName(), nextScreen());
+    }
+
+    /** The text of the last system toast (ToastUtils). */
+    protected static String systemToast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
