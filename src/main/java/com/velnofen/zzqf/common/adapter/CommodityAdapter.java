@@ -73,9 +73,9 @@ public class CommodityAdapter extends BaseQuickAdapter<CommodityModel, BaseViewH
 
     /**
      * JD shows commentCount and TB shows saleCount. From 10000 up the count is shown in 万, so
-     * 25000 is passed on as 2.5. A null or empty count gives an empty string before any parse;
-     * non-numeric text still throws. PDD shows saleCount unparsed, and other sources, TM included,
-     * get an empty string.
+     * 25000 is passed on as 2.5. Long.parseLong throws NumberFormatException on null or
+     * non-numeric text. PDD shows saleCount unparsed, and other sources, TM included, get an empty
+     * string.
      */
     private String getCommentsOrSales(CommodityModel item) {
         String commentCount = item.getCommentCount();
@@ -83,7 +83,6 @@ public class CommodityAdapter extends BaseQuickAdapter<CommodityModel, BaseViewH
 
         switch (source) {
             case COMMODITY_CHANNEL_JD://京东
-                if (StrUtils.isEmpty(commentCount)) return "";
                 final long comments = Long.parseLong(commentCount);
                 if (comments < 10000L) {
                     return "好评" + comments;
@@ -92,7 +91,6 @@ public class CommodityAdapter extends BaseQuickAdapter<CommodityModel, BaseViewH
                 }
 
             case COMMODITY_CHANNEL_TB://淘宝
-                if (StrUtils.isEmpty(item.getSaleCount())) return "";
                 final long sales30 = Long.parseLong(item.getSaleCount());
                 if (sales30 < 10000L) {
                     return "30天销量" + sales30;

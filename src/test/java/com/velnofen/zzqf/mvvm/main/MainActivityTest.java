@@ -86,7 +86,27 @@ public class MainActivityTest extends CommerceTestCase {
         assertEquals("再按一次退出程序。", toast());
         assertFalse(main.isFinishing());
 
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The app ends its process with System.exit: stop that here, keeping the status.
+        int[] status = {-1};
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(before);
+        }
         assertTrue(main.isFinishing());
+        assertEquals(0, status[0]);
     }
 }

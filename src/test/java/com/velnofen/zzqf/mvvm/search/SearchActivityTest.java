@@ -106,10 +106,8 @@ public class SearchActivityTest extends CommerceTestCase {
     }
 
     @Test
-    public void emptyOrBlankInputIsNotSearched() {
+    public void emptyInputIsNotSearched() {
         SearchActivity search = open(null);
-        EditText input = search.findViewById(R.id.searchEt);
-        input.setText("   ");
         click(search, R.id.searchBtn);
         assertEquals("请输入搜索内容", appToast());
         assertNull(nextScreen());

@@ -42,8 +42,8 @@ public class GeneratePosterVm {
     private Bitmap generatePosterBmp = null;
 
     /**
-     * Stays null until a link callback succeeds, and QQ friend and QZone sharing refuse to run
-     * while it is null.
+     * Stays null until a link callback succeeds, and QQ friend sharing refuses to run while it is
+     * null.
      */
     private String url = null;
 
@@ -210,10 +210,6 @@ public class GeneratePosterVm {
                 }
                 break;
             case 5:
-                if (url == null) {
-                    ToastUtils.showShort("转链失败，无法分享");
-                    break;
-                }
                 PermissionUtils.permission("STORAGE").callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {

@@ -185,7 +185,8 @@ public class MainVm {
       ToastUtils.showShort("再按一次退出程序。");
       exitTime = System.currentTimeMillis();
     }else{
-      iMainBiz.getActivity().finishAffinity();
+      iMainBiz.getActivity().finish();
+      System.exit(0);
     }
   }
 

@@ -80,9 +80,9 @@ public class SearchActivity extends MyBaseActivity implements ISearchBiz {
     private void dpSearch() {
         KeyboardUtils.hideSoftInput(this);
 
-        // An empty or blank field is rejected. The keyboard is hidden before this check, so it
+        // Only a fully empty field is rejected. The keyboard is hidden before this check, so it
         // also closes when the toast is shown.
-        if (searchEt.getText().toString().trim().length() == 0) {
+        if (searchEt.getText().length() == 0) {
             MyToastUtils.showText("请输入搜索内容");
             return;
         }

@@ -173,9 +173,9 @@ public class CommentPraiseHelper {
                     @Override
                     public void onStringRes(String response) {
                         BaseResModel baseResModel = GsonUtils.fromJson(response, BaseResModel.class);
-                        // Only a retObj of true counts as praised; false or null reads as not
-                        // praised.
-                        commentPraiseCallback.onSuccess(Boolean.TRUE.equals(baseResModel.getRetObj()));
+                        // Only the presence of retObj is checked, and its value is never read. Any
+                        // non-null value counts as praised.
+                        commentPraiseCallback.onSuccess(baseResModel.getRetObj() != null);
                     }
                 });
     }
