@@ -46,6 +46,15 @@ const api = {
     return api.list(items.slice((page - 1) * limit, page * limit), items.length);
   },
   newId: () => crypto.randomBytes(8).toString('hex'),
+  host: 'http://localhost:' + PORT,
+  // A media path kept relative in the store, made absolute: the app loads some as given.
+  absolute: p => (p && !/^https?:/.test(p) ? 'http://localhost:' + PORT + p : p || ''),
+  // The user as the app's Operator reads it: every field but the password, the avatar absolute.
+  userView(u) {
+    const {password, pddAuthorized, ...view} = u;
+    view.imageUrl = api.absolute(view.imageUrl);
+    return view;
+  },
   login(userId) {
     const token = crypto.randomBytes(16).toString('hex');
     store.sessions[token] = userId;
@@ -142,4 +151,4 @@ const server = http.createServer((req, res) => {
 });
 
 reset();
-server.listen(PORT, '127.0.0.1', () => console.log('stand-in server on http://localhost:' + PORT));
+server.listen(PORT, 'localhost', () => console.log('stand-in server on http://localhost:' + PORT));

@@ -16,13 +16,7 @@ module.exports = api => {
   // Third-party sign-ins not yet tied to an account: {token, openId, loginWay, phone}
   const pending = () => api.store.pendingAuth || (api.store.pendingAuth = []);
 
-  const userView = u => {
-    const {password, ...view} = u;
-    if (view.imageUrl && !/^https?:/.test(view.imageUrl)) {
-      view.imageUrl = 'http://localhost:' + (process.env.PORT || 8090) + view.imageUrl;
-    }
-    return view;
-  };
+  const {userView} = api;
 
   // The latest code sent to the phone, used once, valid for CODE_TTL; null when it is good.
   const codeError = (phone, code) => {

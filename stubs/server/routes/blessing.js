@@ -7,8 +7,7 @@
 const crypto = require('crypto');
 
 module.exports = api => {
-  const host = 'http://localhost:' + (process.env.PORT || 8090);
-  const abs = p => (!p || /^https?:/.test(p) ? p || '' : host + p);
+  const abs = api.absolute;
   const pad = n => String(n).padStart(2, '0');
   const now = () => {
     const d = new Date();

@@ -8,7 +8,7 @@ const crypto = require('crypto');
 
 module.exports = api => {
   const s = () => api.store;
-  const host = () => 'localhost:' + (process.env.PORT || 8090);
+  const host = () => api.host.slice('http://'.length);
   // Media paths are kept relative in the store; goods answers carry them absolute (JD, PDD,
   // Taobao search) or protocol-relative (Taobao recommend), as the shops' services give them.
   const abs = p => (p && p.startsWith('/') ? 'http://' + host() + p : p);

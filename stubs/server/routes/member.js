@@ -33,7 +33,7 @@ module.exports = api => {
     return (!start || t >= start) && (!end || t <= end);
   };
   const newestFirst = list => list.slice().sort((a, b) => when(b) - when(a));
-  const absolute = url => url && !/^https?:/.test(url) ? `http://localhost:${process.env.PORT || 8090}${url}` : (url || '');
+  const absolute = api.absolute;
   const userById = id => store().users.find(u => u.id === String(id)) || null;
   const account = (memberKey, type) => store().accounts.find(a => a.memberKey === memberKey && a.type === type);
   const recTypes = body => (Array.isArray(body.recTypes) ? body.recTypes : []).map(Number);

@@ -5,13 +5,7 @@
 'use strict';
 
 module.exports = api => {
-  const host = () => 'http://localhost:' + (process.env.PORT || 8090);
-  const absolute = p => (p && !/^https?:/.test(p) ? host() + p : p);
-  const userView = u => {
-    const {password, pddAuthorized, ...view} = u;
-    view.imageUrl = absolute(view.imageUrl);
-    return view;
-  };
+  const {absolute, userView} = api;
   const list = name => api.store[name] || (api.store[name] = []);
 
   // ---- operator --------------------------------------------------------------------------------
@@ -32,7 +26,7 @@ module.exports = api => {
 
   api.post('/api/pdd_auth_url', {auth: true}, r => {
     r.user.pddAuthorized = true;
-    return api.ok(host() + '/h5/pdd_auth/pdd_auth.html?memberKey=' + r.user.id);
+    return api.ok(api.host + '/h5/pdd_auth/pdd_auth.html?memberKey=' + r.user.id);
   });
 
   api.post('/api/is_bind_pdd', {auth: true}, r => {
