@@ -128,7 +128,8 @@ const server = http.createServer((req, res) => {
     if (p === '/__reset') { reset(); res.end('ok'); return; }
     const route = req.method === 'POST' && routes[p];
     if (!route) {
-      const file = p.startsWith('/upload/') ? path.join(UPLOADS, path.basename(p)) : path.join(PUBLIC, path.normalize(p));
+      const file = p.startsWith('/upload/') ? path.join(UPLOADS, path.basename(p))
+        : path.join(PUBLIC, path.normalize(p), p.endsWith('/') ? 'index.html' : '');
       if (!file.startsWith(PUBLIC) && !file.startsWith(UPLOADS)) { res.writeHead(403); res.end(); return; }
       serveFile(res, file);
       return;

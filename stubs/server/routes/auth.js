@@ -84,22 +84,22 @@ module.exports = api => {
   api.post('/api/auth_qq', r => thirdPartyLogin('2', r.body.openId));
 
   // retObj: true when the phone has an account (now tied to the openId, its token signed in),
-  // false when the phone is new (BIND_INVITE_CODE creates the account).
+  // false when the phone is new (BIND_INVITE_CODE creates the account). Refused without a pending
+  // third-party sign-in (the Taobao entry hands on none).
   api.post('/api/bind_phone', r => {
+    const p = pendingOf(r.body.openId, r.body.loginWay);
+    if (!p) return api.fail('授权失败');
     const err = codeError(r.body.phone, r.body.verifyCode);
     if (err) return api.fail(err);
     const user = byPhone(r.body.phone);
-    const p = pendingOf(r.body.openId, r.body.loginWay);
     if (!user) {
-      if (p) p.phone = String(r.body.phone);
+      p.phone = String(r.body.phone);
       return api.ok(false);
     }
     const field = OPEN_ID_FIELD[String(r.body.loginWay || '')];
     if (field && r.body.openId) user[field] = r.body.openId;
-    if (p) {
-      api.store.sessions[p.token] = user.id;
-      pending().splice(pending().indexOf(p), 1);
-    }
+    api.store.sessions[p.token] = user.id;
+    pending().splice(pending().indexOf(p), 1);
     return api.ok(true);
   });
 

@@ -10,7 +10,7 @@ module.exports = api => {
   const s = () => api.store;
   const host = () => api.host.slice('http://'.length);
   // Media paths are kept relative in the store; goods answers carry them absolute (JD, PDD,
-  // Taobao search) or protocol-relative (Taobao recommend), as the shops' services give them.
+  // Taobao search and details) or protocol-relative (Taobao recommend's cover), as the code reads them.
   const abs = p => (p && p.startsWith('/') ? 'http://' + host() + p : p);
   const rel = p => (p && p.startsWith('/') ? '//' + host() + p : p);
   const text = v => (v === undefined || v === null ? '' : String(v)).trim();
@@ -22,7 +22,7 @@ module.exports = api => {
     commission: g.commission, shopName: g.shopName, goodsDesc: g.goodsDesc, couponUrl: g.couponUrl});
   const tbView = g => ({itemId: g.itemId, pictUrl: abs(g.pictUrl), title: g.title, zkFinalPrice: g.zkFinalPrice,
     volume: g.volume, couponAmount: g.couponAmount, commissionAmount: g.commissionAmount, couponPrice: g.couponPrice,
-    smallImages: g.smallImages.map(rel), shopTitle: g.shopTitle, itemDescription: g.itemDescription, itemUrl: g.itemUrl});
+    smallImages: g.smallImages.map(abs), shopTitle: g.shopTitle, itemDescription: g.itemDescription, itemUrl: g.itemUrl});
   const tbRecommendView = g => ({itemId: g.itemId, pictUrl: rel(g.pictUrl), title: g.title, zkFinalPrice: g.zkFinalPrice,
     volume: g.volume, couponAmount: g.couponAmount, commissionAmount: g.commissionAmount, couponPrice: g.couponPrice});
   const tbDetailView = g => ({numIid: g.itemId, itemUrl: g.itemUrl, title: g.title, pictUrl: abs(g.pictUrl),

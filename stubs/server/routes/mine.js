@@ -1,5 +1,5 @@
 // Mine area: the message centre (MessageVm). News for the help, about and guide groups is seed
-// data only (seed/mine.json); the news and upgrade routes are the tools area's.
+// data only (the tools area's seed/news.json); the news and upgrade routes are the tools area's.
 'use strict';
 module.exports = api => {
   // type 1: system announcements; 2: business notices of userKey; 3: both. Newest first.

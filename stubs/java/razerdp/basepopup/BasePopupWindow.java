@@ -1,8 +1,9 @@
 // Stand-in for razerdp.basepopup.BasePopupWindow of BasePopup 2.x (not served: only 3.x is, and
 // the app's popups override onCreateContentView, which 3.x removed). A popup window over the whole
 // screen: the content from onCreateContentView is built in the constructor, placed by the popup
-// gravity (or at an anchor view) over a dimmed background, shown and dismissed with its
-// animations; a tap outside the content dismisses it unless setOutSideDismiss(false).
+// gravity (else by its root's layout_gravity, else centred; or at an anchor view, kept within the
+// screen) over a dimmed background, shown and dismissed with its animations; a tap outside the
+// content dismisses it unless setOutSideDismiss(false).
 package razerdp.basepopup;
 
 import android.app.Activity;
@@ -36,7 +37,8 @@ public abstract class BasePopupWindow {
     private final View contentView;
     private final PopupWindow popupWindow;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private int popupGravity = Gravity.CENTER;
+    private int popupGravity = Gravity.NO_GRAVITY;
+    private final int xmlGravity;
     private int backgroundColor = 0x8f000000;
     private boolean outSideDismiss = true;
     private boolean dismissing;
@@ -53,6 +55,7 @@ public abstract class BasePopupWindow {
         rootView.addView(contentView, params instanceof FrameLayout.LayoutParams ? params
                 : new FrameLayout.LayoutParams(params == null ? ViewGroup.LayoutParams.WRAP_CONTENT : params.width,
                 params == null ? ViewGroup.LayoutParams.WRAP_CONTENT : params.height));
+        xmlGravity = ((FrameLayout.LayoutParams) contentView.getLayoutParams()).gravity;
         rootView.setOnTouchListener(this::onRootTouch);
         popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOnDismissListener(() -> {
@@ -184,7 +187,8 @@ public abstract class BasePopupWindow {
         rootView.setBackgroundColor(backgroundColor);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         if (anchorView == null) {
-            params.gravity = popupGravity;
+            params.gravity = popupGravity != Gravity.NO_GRAVITY ? popupGravity
+                    : xmlGravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY ? xmlGravity : Gravity.CENTER;
             params.leftMargin = params.topMargin = 0;
         } else {
             int[] location = new int[2];
@@ -193,7 +197,7 @@ public abstract class BasePopupWindow {
                     View.MeasureSpec.makeMeasureSpec(decorView.getHeight(), View.MeasureSpec.AT_MOST));
             int vertical = popupGravity & Gravity.VERTICAL_GRAVITY_MASK;
             params.gravity = Gravity.TOP | Gravity.START;
-            params.leftMargin = location[0];
+            params.leftMargin = Math.max(0, Math.min(location[0], decorView.getWidth() - contentView.getMeasuredWidth()));
             params.topMargin = vertical == Gravity.TOP ? location[1] - contentView.getMeasuredHeight()
                     : vertical == Gravity.BOTTOM ? location[1] + anchorView.getHeight() : location[1];
         }

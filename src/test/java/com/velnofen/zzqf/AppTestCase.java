@@ -150,6 +150,8 @@ public abstract class AppTestCase {
 
     /** Signs the user in as the app does after a login: token stored and sent, operator loaded. */
     protected static String signIn(String userId) {
+        // Else the wait below would take the previous user's operator for this one's.
+        OperatorHelper.getInstance().clearOperator();
         String token = postJson("/__login", "{\"userId\":\"" + userId + "\"}").get("retObj").getAsString();
         SPUtils.getInstance().put("token", token);
         RetrofitClient.getInstance().init(new HttpConfig.Builder().setBaseUrl(Constant.BASE_URL).build(),

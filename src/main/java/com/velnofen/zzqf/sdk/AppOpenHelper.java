@@ -38,9 +38,9 @@ public class AppOpenHelper {
         // 根据京东SDK返回的状态码提示用户
         OpenAppAction openAppAction = (code, msg) -> {
             // Code 1 shows the "opening" popup and code 3 offers a download. Codes 2, 4, 5 and
-            // -1100 show toasts. All of them run on the UI thread.
+            // -1100 show toasts on the UI thread.
             switch (code) {
-                case 1: activity.runOnUiThread(() -> {
+                case 1: {
                     // step1: 初始化弹窗
                     OpeningTripartiteAppPopup popup = new OpeningTripartiteAppPopup(activity);
                     // The source values 1/2/3 match getDownloadUrl's types: 1 is JD, 2 is Taobao,
@@ -48,13 +48,13 @@ public class AppOpenHelper {
                     popup.setSource(1);
                     // step2: 显示弹窗
                     popup.showPopupWindow();
-                });
+                }
                 break;
-                case 3: activity.runOnUiThread(() -> {
+                case 3: {
                     TripartiteAppNotInstallPopup popup = new TripartiteAppNotInstallPopup(activity, getDownloadUrl(1));
                     popup.setContent("检测到您未安装京东APP，是否跳转至官网下载？");
                     popup.showPopupWindow();
-                });
+                }
                 break;
                 case 4: {
                     activity.runOnUiThread(() -> ToastUtils.showShort("不在白名单"));

@@ -36,10 +36,6 @@ public class SquareProgressView extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setColor(int color) {
         paint.setColor(color);
         invalidate();

@@ -17,10 +17,6 @@ public class Converter {
         this.convertView = convertView;
     }
 
-    public View getConvertView() {
-        return convertView;
-    }
-
     public View getView(int id) {
         View view = views.get(id);
         if (view == null) {

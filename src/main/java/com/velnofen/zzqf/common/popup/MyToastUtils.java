@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.velnofen.zzqf.R;
+import com.velnofen.zzqf.main.App;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -68,7 +68,7 @@ public class MyToastUtils extends BasePopupWindow {
      */
     public static void showSuccess(String title) {
 
-        MyToastUtils myToastUtils = new MyToastUtils(ActivityUtils.getTopActivity(), title);
+        MyToastUtils myToastUtils = new MyToastUtils(App.getAppContext(), title);
         myToastUtils.setOutSideDismiss(false);
         myToastUtils.setBackgroundColor(0);
         myToastUtils.showPopupWindow();
@@ -81,7 +81,7 @@ public class MyToastUtils extends BasePopupWindow {
      */
     public static void showText(String title) {
 
-        MyToastUtils myToastUtils = new MyToastUtils(ActivityUtils.getTopActivity(), title);
+        MyToastUtils myToastUtils = new MyToastUtils(App.getAppContext(), title);
         myToastUtils.setOutSideDismiss(false);
         myToastUtils.setBackgroundColor(0);
         myToastUtils.hideIcon();

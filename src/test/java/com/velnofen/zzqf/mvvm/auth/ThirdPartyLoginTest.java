@@ -65,6 +65,22 @@ public class ThirdPartyLoginTest extends AuthTestCase {
     }
 
     @Test
+    public void taobaoEntryOpensPhoneBindingWhichNeedsAnAuthorization() {
+        auth = launch(AuthActivity.class);
+        click(auth, R.id.taobaoLoginIv);
+        assertTrue(top(auth) instanceof BindPhonePreFragment);
+        View pre = top(auth).getView();
+        type(pre, R.id.phoneEt, "13800000003");
+        click(pre, R.id.verifyTv);
+        waitUntil(() -> "60s".equals(text(pre, R.id.verifyTv)));
+        type(pre, R.id.verifyEt, sms("13800000003", 0));
+        click(pre, R.id.nextBtn);
+        waitUntil(() -> "授权失败".equals(toast()));
+        assertTrue(top(auth) instanceof BindPhonePreFragment);
+        assertEquals(null, nextScreen());
+    }
+
+    @Test
     public void weChatRegisteredAccountOpensMain() {
         install("com.tencent.mm");
         auth = launch(AuthActivity.class);

@@ -31,7 +31,9 @@ public class MemberFragmentTest extends MemberTestCase {
         // 10001: senior partner, activity 3600 against 1000 + 1000 (UPGRADE_SENIOR_PARTNER_BY_MINE 100000 in
         // hundredths, _BY_OTHER 1000 whole); today 12.50 + 8.00 promotion, 3.00 love, 1.00 platform award.
         waitUntil(() -> text(main, R.id.activeValueTv).contains("/") && text(main, R.id.todayRebateProfitTv).equals("3.00")
-                && text(main, R.id.myMemberTv).equals("2") && text(main, R.id.heartNumTv).equals(AmountUtils.formatFen2Yuan(52000)));
+                && text(main, R.id.myMemberTv).equals("2") && text(main, R.id.heartNumTv).equals(AmountUtils.formatFen2Yuan(52000))
+                // The tab loads twice when it first shows (init, onResume); the second pass sets the progress within the max.
+                && ((ProgressBar) main.findViewById(R.id.activeValuePb)).getProgress() == 2000);
         assertEquals("福气满满", text(main, R.id.nameTv));
         assertEquals("邀请码：ZQF001", text(main, R.id.inviteCodeTv));
         assertEquals(StrUtils.numFormatStr(23456), text(main, R.id.memberAccountTv));
@@ -69,9 +71,8 @@ public class MemberFragmentTest extends MemberTestCase {
     public void activityValueIsMeasuredAgainstTheRulesOfTheNextLevel() {
         // 10004 partner: 1200 of the senior rules 2000; 10003 (level 1 member): 1 of UPGRADE_SECOND_LEVEL 100.
         MainActivity main = openMemberTab("10004");
-        waitUntil(() -> text(main, R.id.activeValueTv).contains("/"));
+        waitUntil(() -> ((ProgressBar) main.findViewById(R.id.activeValuePb)).getProgress() == 1200);
         assertEquals("会员活跃值\t\t1200/2000", text(main, R.id.activeValueTv));
-        assertEquals(1200, ((ProgressBar) main.findViewById(R.id.activeValuePb)).getProgress());
 
         MainActivity other = openMemberTab("10003");
         waitUntil(() -> text(other, R.id.activeValueTv).contains("/"));

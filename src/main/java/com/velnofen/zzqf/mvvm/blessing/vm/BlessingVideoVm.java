@@ -635,8 +635,11 @@ public class BlessingVideoVm {
         JzvdStd.goOnPlayOnPause();
     }
 
+    /**
+     * Only valid after showBlessingPopup has created the popup.
+     */
     public void refreshHeartPopupAccount(){
-        if(blessingAudioPopup!=null) blessingAudioPopup.refreshAccount();
+        blessingAudioPopup.refreshAccount();
     }
 
 

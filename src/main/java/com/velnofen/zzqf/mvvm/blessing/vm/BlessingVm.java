@@ -86,7 +86,7 @@ public class BlessingVm {
                                 // shown once and allCommentModelList stays in step with what is on
                                 // screen.
                                 allCommentModelList.add(index, commentModel);
-                                barrageAdapter.notifyItemInserted(commentModelList.size() - 1);
+                                barrageAdapter.setDiffNewData(commentModelList);
                                 iBlessingBiz.getBarrageRv().scrollToPosition(barrageAdapter.getItemCount() - 1);
                                 iBlessingBiz.getContentEt().setText("");
                                 index++;
@@ -135,7 +135,8 @@ public class BlessingVm {
      * 刷新弹出的音频popup的心语
      */
     public void refreshHeartPopupAccount() {
-        if (blessingAudioPopup != null) blessingAudioPopup.refreshAccount();
+        // Only valid after showBlessingPopup has created the popup.
+        blessingAudioPopup.refreshAccount();
     }
 
     /**
@@ -227,7 +228,7 @@ public class BlessingVm {
             // shown, it clears pending posts and fetches the next page.
             if (index < allCommentModelList.size()) {
                 commentModelList.add((allCommentModelList.get(index)));
-                barrageAdapter.notifyItemInserted(commentModelList.size() - 1);
+                barrageAdapter.setDiffNewData(commentModelList);
                 iBlessingBiz.getBarrageRv().scrollToPosition(barrageAdapter.getItemCount() - 1);
                 handler.postDelayed(this, timers[random.nextInt(10)]);
                 index++;

@@ -157,8 +157,8 @@ public class MemberVm {
                     totalActiveValue = ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100);
                     RuleHelper.getInstance().requestRule(iMemberBiz, RuleCode.UPGRADE_PRIMARY_PARTNER_BY_OTHER, (RuleModel otherRuleModel) -> {
                         totalActiveValue = (ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100)) + (otherRuleModel.getIsInt() == 1 ? otherRuleModel.getValue() : (otherRuleModel.getValue() / 100));
-                        iMemberBiz.getActiveValuePb().setMax(totalActiveValue);
                         iMemberBiz.getActiveValuePb().setProgress(AmountUtils.parseDisplayNumToInt(activeValue));
+                        iMemberBiz.getActiveValuePb().setMax(totalActiveValue);
                         iMemberBiz.getActiveValueTv().setText("会员活跃值\t\t" + AmountUtils.parseDisplayNumToInt(activeValue) + "/" + totalActiveValue);
                     });
                 });
@@ -166,8 +166,8 @@ public class MemberVm {
             case 2:
                 RuleHelper.getInstance().requestRule(iMemberBiz, RuleCode.UPGRADE_SECOND_LEVEL, (RuleModel ruleModel) -> {
                     totalActiveValue = ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100);
-                    iMemberBiz.getActiveValuePb().setMax(totalActiveValue);
                     iMemberBiz.getActiveValuePb().setProgress(AmountUtils.parseDisplayNumToInt(activeValue));
+                    iMemberBiz.getActiveValuePb().setMax(totalActiveValue);
                     iMemberBiz.getActiveValueTv().setText("会员活跃值\t\t" + AmountUtils.parseDisplayNumToInt(activeValue) + "/" + totalActiveValue);
                 });
                 break;
@@ -178,8 +178,8 @@ public class MemberVm {
                     totalActiveValue = ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100);
                     RuleHelper.getInstance().requestRule(iMemberBiz, RuleCode.UPGRADE_SENIOR_PARTNER_BY_OTHER, (RuleModel otherRuleModel) -> {
                         totalActiveValue = (ruleModel.getIsInt() == 1 ? ruleModel.getValue() : (ruleModel.getValue() / 100)) + (otherRuleModel.getIsInt() == 1 ? otherRuleModel.getValue() : (otherRuleModel.getValue() / 100));
-                        iMemberBiz.getActiveValuePb().setMax(totalActiveValue);
                         iMemberBiz.getActiveValuePb().setProgress(AmountUtils.parseDisplayNumToInt(activeValue));
+                        iMemberBiz.getActiveValuePb().setMax(totalActiveValue);
                         iMemberBiz.getActiveValueTv().setText("会员活跃值\t\t" + AmountUtils.parseDisplayNumToInt(activeValue) + "/" + totalActiveValue);
                     });
                 });

@@ -69,7 +69,6 @@ public class AliPlayerHelper {
     }
 
     public void play(String url, IPlayer.OnCompletionListener listener) {
-        release();
         aliyunVodPlayer = AliPlayerFactory.createAliPlayer(App.getAppContext());
         aliyunVodPlayer.reset();
         aliyunVodPlayer.setOnCompletionListener(listener);
@@ -78,10 +77,10 @@ public class AliPlayerHelper {
         source.setUri(url);
         aliyunVodPlayer.enableHardwareDecoder(true);
         aliyunVodPlayer.setDataSource(source);
+        aliyunVodPlayer.prepare();
         // With autoplay on, this player starts by itself once prepared, with no prepared listener
         // needed.
         aliyunVodPlayer.setAutoPlay(true);
-        aliyunVodPlayer.prepare();
     }
 
     public void pause() {

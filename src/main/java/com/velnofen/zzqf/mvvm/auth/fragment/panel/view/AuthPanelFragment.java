@@ -82,7 +82,9 @@ public class AuthPanelFragment extends BaseFragment implements IMyBaseBiz {
                 break;
             case R.id.taobaoLoginIv:
                 //淘宝登录
-                ((AuthActivity) getActivity()).show(new BindPhonePreFragment());
+                BindPhonePreFragment fragment = new BindPhonePreFragment();
+                fragment.setArguments(new Bundle());
+                ((AuthActivity) getActivity()).show(fragment);
                 break;
             case R.id.qqLoginIv:
                 //QQ登录
