@@ -24,8 +24,8 @@ public class ProfitDetailActivityTest extends MemberTestCase {
         ProfitDetailActivity detail = openDetail(R.id.layoutTotalProfit);
         assertEquals("总收益详情", detail.getTitle().toString());
         // Last 7 days: 23.50 today, 7.60 yesterday, 20.00 three and 15.00 six days ago.
-        waitUntil(() -> rows(detail) == 7);
-        assertEquals("66.1", text(detail, R.id.totalProfitTv));
+        // The list and the total come from two calls: wait for both.
+        waitUntil(() -> rows(detail) == 7 && "66.1".equals(text(detail, R.id.totalProfitTv)));
         assertEquals(day(0), text(row(detail, 0), R.id.dateTv));
         assertEquals("+23.50", text(row(detail, 0), R.id.profitTv));
         assertEquals("+7.60", text(row(detail, 1), R.id.profitTv));
@@ -37,8 +37,7 @@ public class ProfitDetailActivityTest extends MemberTestCase {
         assertEquals("23.5", text(detail, R.id.profitAmountTv));
 
         click(detail, R.id.layoutTab30);
-        waitUntil(() -> rows(detail) == 30);
-        assertEquals("82.1", text(detail, R.id.totalProfitTv));
+        waitUntil(() -> rows(detail) == 30 && "82.1".equals(text(detail, R.id.totalProfitTv)));
         assertEquals("近30天预估收益", text(detail, R.id.bottomTv));
 
         // Custom: from the 1st of this month to today.
@@ -73,8 +72,7 @@ public class ProfitDetailActivityTest extends MemberTestCase {
         // 50 days: taken; promotion records (1001, 1004) 45 days ago: 30.00.
         end.add(Calendar.DAY_OF_MONTH, -1);
         pickDate(detail, R.id.layoutEndDate, end);
-        waitUntil(() -> rows(detail) == 51);
-        assertEquals("30", text(detail, R.id.totalProfitTv));
+        waitUntil(() -> rows(detail) == 51 && "30".equals(text(detail, R.id.totalProfitTv)));
     }
 
     private static ProfitDetailActivity openDetail(int block) {
