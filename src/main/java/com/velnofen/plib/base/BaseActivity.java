@@ -1,6 +1,7 @@
 package com.velnofen.plib.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -164,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Asks for the permissions not yet granted; permissionSucceed(requestCode) runs once all are.
      */
     public void requestPermission(String[] permissions, int requestCode) {
-        if (allGranted(permissions)) {
+        if (allGranted(this, permissions)) {
             permissionSucceed(requestCode);
         } else {
             ActivityCompat.requestPermissions(this, permissions, requestCode);
@@ -174,9 +175,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void permissionSucceed(int requestCode) {
     }
 
-    private boolean allGranted(String[] permissions) {
+    static boolean allGranted(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -186,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (allGranted(permissions)) {
+        if (allGranted(this, permissions)) {
             permissionSucceed(requestCode);
         }
     }

@@ -1,40 +1,15 @@
 package com.velnofen.zzqf.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.velnofen.zzqf.common.popup.MyToastUtils;
 import com.velnofen.zzqf.event.EventManager;
 import com.velnofen.zzqf.event.EventMessage;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * Describe：微信支付回调，支付成功发出事件 code 6（刷新爱心值）
+ * Describe：微信支付回调，支付成功发出事件 code 6（刷新爱心值）；收取回调同 WXEntryActivity
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        WXHelper.getInstance().getApi().handleIntent(getIntent(), this);
-        finish();
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        WXHelper.getInstance().getApi().handleIntent(intent, this);
-        finish();
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp resp) {

@@ -1,31 +1,20 @@
 package com.velnofen.zzqf.sdk.qq;
 
-import android.os.Bundle;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
-import com.velnofen.plib.http.retrofit.HttpConfig;
 import com.velnofen.plib.http.retrofit.RetrofitClient;
-import com.velnofen.plib.router.PRouter;
 import com.velnofen.zzqf.base.IMyBaseBiz;
 import com.velnofen.zzqf.common.popup.MyToastUtils;
-import com.velnofen.zzqf.http.callback.StringCallback;
 import com.velnofen.zzqf.http.param.ParamHelper;
 import com.velnofen.zzqf.main.App;
 import com.velnofen.zzqf.main.Constant;
-import com.velnofen.zzqf.mvvm.auth.fragment.bind_phone_pre.view.BindPhonePreFragment;
-import com.velnofen.zzqf.mvvm.auth.model.dto.LoginResDTO;
+import com.velnofen.zzqf.mvvm.auth.callback.ThirdPartyLoginCallback;
 import com.velnofen.zzqf.mvvm.auth.view.AuthActivity;
-import com.velnofen.zzqf.mvvm.main.view.MainActivity;
-import com.velnofen.zzqf.operator.OperatorHelper;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Describe：QQ登录与分享（QQ SDK）。登录结果经 AuthActivity.onActivityResult 交给 getLoginListener()
@@ -107,29 +96,6 @@ public class QQHelper {
                         .add("openId", openId)
                         .add("accessToken", accessToken)
                         .get())
-                .execute(new StringCallback(biz) {
-                    @Override
-                    public void onStringRes(String res) {
-                        LoginResDTO dto = GsonUtils.fromJson(res, LoginResDTO.class);
-                        if (dto.getRetObj().isWhetherReg()) {
-                            SPUtils.getInstance().put("token", dto.getRetObj().getToken());
-                            Map<String, String> headerMap = new HashMap<>();
-                            headerMap.put("token", SPUtils.getInstance().getString("token"));
-                            RetrofitClient.getInstance().init(new HttpConfig.Builder().setBaseUrl(Constant.BASE_URL).build(), headerMap);
-                            OperatorHelper.getInstance().getInfo(biz, () -> {
-                                PRouter.getInstance().navigation(biz.getActivity(), MainActivity.class);
-                                biz.getActivity().finish();
-                            });
-                        } else {
-                            BindPhonePreFragment fragment = new BindPhonePreFragment();
-                            Bundle bundle = new Bundle();
-                            bundle.putString("token", dto.getRetObj().getToken());
-                            bundle.putString("openId", dto.getRetObj().getOpenId());
-                            bundle.putString("loginWay", "2");
-                            fragment.setArguments(bundle);
-                            ((AuthActivity) biz.getActivity()).show(fragment);
-                        }
-                    }
-                });
+                .execute(new ThirdPartyLoginCallback(biz, "2"));
     }
 }
