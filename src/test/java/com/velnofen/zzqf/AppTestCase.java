@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -242,5 +246,61 @@ public abstract class AppTestCase {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 176, MotionEvent.ACTION_UP, x, y + distance, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the app's own toast popup (MyToastUtils) shown last, or null. */
+    protected static String appToast() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView titleTv = window == null ? null : window.getContentView().findViewById(R.id.titleTv);
+        return titleTv == null ? null : titleTv.getText().toString();
+    }
+
+    /** The class name of the screen the app asked for last (or the action of an intent to another app), or null; the request is taken. */
+    protected static String nextScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
+    }
+
+    /** Puts another app (WeChat, QQ, a shop's app…) on the device. */
+    protected static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The stand-in's collection of that name now. */
+    protected static JsonArray store(String name) {
+        return postJson("/__store", "{\"name\":\"" + name + "\"}").getAsJsonArray("retObj");
+    }
+
+    /** The row of a store collection whose fields have these values (pairs of name, value), or null. */
+    protected static JsonObject find(String name, String... fieldValues) {
+        for (JsonElement element : store(name)) {
+            JsonObject row = element.getAsJsonObject();
+            boolean match = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                match &= row.has(fieldValues[i]) && !row.get(fieldValues[i]).isJsonNull()
+                        && row.get(fieldValues[i]).getAsString().equals(fieldValues[i + 1]);
+            }
+            if (match) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's balance of an account of this member. */
+    protected static int balance(String memberKey, int type) {
+        return find("accounts", "memberKey", memberKey, "type", String.valueOf(type)).get("usableBalance").getAsInt();
     }
 }

@@ -3,27 +3,18 @@ package com.velnofen.zzqf.mvvm;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
 import com.velnofen.zzqf.AppTestCase;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.mvvm.main.view.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -66,47 +57,6 @@ public abstract class CommerceTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The class name of the screen the app asked for last, or null; the request is taken. */
-    protected static String nextScreen() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
-    }
-
-    /** The text of the system toast shown last (ToastUtils), or null. */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            TextView textView = firstText(toast.getView());
-            if (textView != null) {
-                return textView.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static TextView firstText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = firstText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** True while a popup showing a view with this id is on screen. */
     protected static boolean showing(int id) {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -118,17 +68,4 @@ public abstract class CommerceTestCase extends AppTestCase {
         return showing(R.id.titleTv) ? text(popup(), R.id.titleTv) : null;
     }
 
-    /** Puts a shop's app on the device. */
-    protected static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** The stand-in's collection of that name now. */
-    protected static JsonArray store(String name) {
-        return postJson("/__store", "{\"name\":\"" + name + "\"}").getAsJsonArray("retObj");
-    }
 }

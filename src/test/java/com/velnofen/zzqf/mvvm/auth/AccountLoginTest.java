@@ -67,7 +67,7 @@ public class AccountLoginTest extends AuthTestCase {
 
         click(login, R.id.loginIv);
         waitUntil(auth::isFinishing);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", toastText());
         assertEquals(MainActivity.class.getName(), nextScreen());
         assertEquals("10003", OperatorHelper.getInstance().getOperator().getId());
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
@@ -79,17 +79,17 @@ public class AccountLoginTest extends AuthTestCase {
         type(login, R.id.phoneEt, "12345678901");
         type(login, R.id.passwordEt, "123456");
         click(login, R.id.loginIv);
-        assertEquals("手机号格式不正确", toast());
+        assertEquals("手机号格式不正确", toastText());
 
         type(login, R.id.phoneEt, "13800000003");
         type(login, R.id.passwordEt, "  ");
         assertFalse(login.findViewById(R.id.loginIv).isEnabled());
         click(login, R.id.loginIv);
-        assertEquals("密码不能为空", toast());
+        assertEquals("密码不能为空", toastText());
 
         type(login, R.id.passwordEt, "654321");
         click(login, R.id.loginIv);
-        waitUntil(() -> "手机号或密码错误".equals(toast()));
+        waitUntil(() -> "手机号或密码错误".equals(toastText()));
         assertFalse(auth.isFinishing());
         assertEquals(null, OperatorHelper.getInstance().getOperator());
     }

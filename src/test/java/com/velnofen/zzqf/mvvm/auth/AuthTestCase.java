@@ -3,14 +3,8 @@ package com.velnofen.zzqf.mvvm.auth;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,11 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velnofen.zzqf.AppTestCase;
-import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.utils.MD5;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -34,44 +26,6 @@ public abstract class AuthTestCase extends AppTestCase {
 
     protected static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the system toast shown last (ToastUtils), or null. */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            TextView textView = firstText(toast.getView());
-            if (textView != null) {
-                return textView.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static TextView firstText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = firstText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the app's own toast popup (MyToastUtils) shown last, or null. */
-    protected static String appToast() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TextView titleTv = window == null ? null : window.getContentView().findViewById(R.id.titleTv);
-        return titleTv == null ? null : titleTv.getText().toString();
     }
 
     /** The latest verify code the stand-in sent to the phone; age (s) first makes it older. */
@@ -103,23 +57,9 @@ public abstract class AuthTestCase extends AppTestCase {
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
 
-    /** Makes the PackageManager know the app, as when it is installed on the device. */
-    protected static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     /** The screen the app asked for last, or null; the request is taken. */
     protected static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The class of the screen the app asked for last, or null; the request is taken. */
-    protected static String nextScreen() {
-        Intent intent = nextIntent();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
 }

@@ -70,7 +70,7 @@ public class BindPhoneTest extends AuthTestCase {
         assertTrue(next.findViewById(R.id.finishBtn).isEnabled());
         click(next, R.id.finishBtn);
         waitUntil(auth::isFinishing);
-        assertEquals("绑定成功", toast());
+        assertEquals("绑定成功", toastText());
         assertEquals(MainActivity.class.getName(), nextScreen());
         assertEquals(PHONE, OperatorHelper.getInstance().getOperator().getPhone());
         JsonObject created = user("phone", PHONE);
@@ -88,7 +88,7 @@ public class BindPhoneTest extends AuthTestCase {
         String code = sms(PHONE, 0);
         type(pre, R.id.verifyEt, code.equals("000000") ? "111111" : "000000");
         click(pre, R.id.nextBtn);
-        waitUntil(() -> "验证码错误".equals(toast()));
+        waitUntil(() -> "验证码错误".equals(toastText()));
         assertTrue(top(auth) instanceof BindPhonePreFragment);
     }
 

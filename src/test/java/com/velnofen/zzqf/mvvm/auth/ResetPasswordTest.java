@@ -52,7 +52,7 @@ public class ResetPasswordTest extends AuthTestCase {
         assertTrue(reset.findViewById(R.id.loginIv).isEnabled());
         click(reset, R.id.loginIv);
         waitUntil(() -> top(auth) instanceof AccountLoginFragment);
-        assertEquals("密码重置成功", toast());
+        assertEquals("密码重置成功", toastText());
         assertTrue(passwordWorks(PHONE, "newpass1"));
         assertFalse(passwordWorks(PHONE, "123456"));
     }
@@ -69,12 +69,12 @@ public class ResetPasswordTest extends AuthTestCase {
         type(reset, R.id.verifyEt, code.equals("000000") ? "111111" : "000000");
         type(reset, R.id.passwordEt, "newpass1");
         click(reset, R.id.loginIv);
-        waitUntil(() -> "验证码错误".equals(toast()));
+        waitUntil(() -> "验证码错误".equals(toastText()));
 
         sms(PHONE, 400);
         type(reset, R.id.verifyEt, code);
         click(reset, R.id.loginIv);
-        waitUntil(() -> "验证码已过期".equals(toast()));
+        waitUntil(() -> "验证码已过期".equals(toastText()));
         assertTrue(top(auth) instanceof ResetPasswordFragment);
         assertTrue(passwordWorks(PHONE, "123456"));
 

@@ -75,7 +75,7 @@ public class ThirdPartyLoginTest extends AuthTestCase {
         waitUntil(() -> "60s".equals(text(pre, R.id.verifyTv)));
         type(pre, R.id.verifyEt, sms("13800000003", 0));
         click(pre, R.id.nextBtn);
-        waitUntil(() -> "授权失败".equals(toast()));
+        waitUntil(() -> "授权失败".equals(toastText()));
         assertTrue(top(auth) instanceof BindPhonePreFragment);
         assertEquals(null, nextScreen());
     }

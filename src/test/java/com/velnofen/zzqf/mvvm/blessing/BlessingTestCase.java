@@ -5,20 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.velnofen.zzqf.AppTestCase;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.mvvm.blessing.view.BlessingFragment;
@@ -83,14 +79,6 @@ public abstract class BlessingTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     protected static int visibility(View root, int id) {
         return root.findViewById(id).getVisibility();
     }
@@ -110,33 +98,6 @@ public abstract class BlessingTestCase extends AppTestCase {
     protected static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** The text of the app's own toast (MyToastUtils popup) shown last, or null. */
-    protected static String appToast() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TextView titleTv = window == null ? null : window.getContentView().findViewById(R.id.titleTv);
-        return titleTv == null ? null : titleTv.getText().toString();
-    }
-
-    /** The row of a store collection whose fields have these values (pairs of name, value), or null. */
-    protected static JsonObject find(String collection, String... fieldValues) {
-        for (JsonElement element : postJson("/__store", "{\"name\":\"" + collection + "\"}").getAsJsonArray("retObj")) {
-            JsonObject row = element.getAsJsonObject();
-            boolean match = true;
-            for (int i = 0; i < fieldValues.length; i += 2) {
-                match &= row.has(fieldValues[i]) && !row.get(fieldValues[i]).isJsonNull()
-                        && row.get(fieldValues[i]).getAsString().equals(fieldValues[i + 1]);
-            }
-            if (match) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    protected static int balance(String memberKey, int type) {
-        return find("accounts", "memberKey", memberKey, "type", String.valueOf(type)).get("usableBalance").getAsInt();
     }
 
     /** The size of a file the stand-in serves. */

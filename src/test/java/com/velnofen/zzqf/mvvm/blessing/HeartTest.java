@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,7 +18,6 @@ import com.velnofen.zzqf.mvvm.heart.view.HeartActivity;
 import com.velnofen.zzqf.mvvm.main.view.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Hearts: the heart page from the member tab, the recharge popup (price from the rule), the pay
@@ -57,14 +54,6 @@ public class HeartTest extends BlessingTestCase {
         View pay = popup();
         waitUntil(() -> pay.findViewById(R.id.amountTv) != null);
         return pay;
-    }
-
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     @Test

@@ -132,7 +132,7 @@ public class CommodityDetailActivityTest extends CommerceTestCase {
         row((RecyclerView) pager.getChildAt(0), 0).performLongClick();
         assertTrue(showing(R.id.saveTv));
         click(popup(), R.id.saveTv);
-        waitUntil(() -> "已保存至相册".equals(toast()));
+        waitUntil(() -> "已保存至相册".equals(toastText()));
         assertEquals(1, album.images.size());
         assertTrue(album.images.get(0).length() > 0);
     }

@@ -41,10 +41,6 @@ public class CommunityDetailsTest extends CommunityTestCase {
         return screen;
     }
 
-    private static String text(CommunityDetailsActivity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     private String tabRow(int id) {
         return text(row(tab.findViewById(R.id.recyclerView), 0), id);
     }

@@ -47,7 +47,7 @@ public class GeneratePosterActivityTest extends CommerceTestCase {
 
         int before = posters();
         click(poster, R.id.layoutSave);
-        assertEquals("保存成功", toast());
+        assertEquals("保存成功", toastText());
         assertEquals(before + 1, posters());
     }
 

@@ -83,7 +83,7 @@ public class MainActivityTest extends CommerceTestCase {
         signIn("10002");
         MainActivity main = launch(MainActivity.class);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序。", toast());
+        assertEquals("再按一次退出程序。", toastText());
         assertFalse(main.isFinishing());
 
         // The app ends its process with System.exit: stop that here, keeping the status.

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
 import com.velnofen.zzqf.AppTestCase;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.main.Constant;
@@ -90,28 +87,11 @@ public abstract class CommunityTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The text of the app's own toast popup (MyToastUtils) if one shows, else null. */
     protected static String appToast() {
         View shown = shownPopup() == null ? null : shownPopup().getContentView();
         TextView title = shown == null ? null : shown.findViewById(R.id.titleTv);
         return title == null ? null : title.getText().toString();
-    }
-
-    protected static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** The stand-in's collection of that name now. */
-    protected static JsonArray store(String name) {
-        return postJson("/__store", "{\"name\":\"" + name + "\"}").getAsJsonArray("retObj");
     }
 
     /** True when the collection holds an entry whose field has this (string) value. */

@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.velnofen.zzqf.AppTestCase;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.mvvm.main.view.MainActivity;
@@ -25,7 +20,6 @@ import com.velnofen.zzqf.tool.member.helper.MemberHelper;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -65,20 +59,6 @@ public abstract class MemberTestCase extends AppTestCase {
         return follow();
     }
 
-    /** The class of the screen the app asked for last, or null; the request is taken. */
-    protected static String nextScreen() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     protected static int rows(Activity activity) {
         RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
         return recyclerView.getAdapter() == null ? -1 : recyclerView.getAdapter().getItemCount();
@@ -93,13 +73,6 @@ public abstract class MemberTestCase extends AppTestCase {
         View view = recyclerView.getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, view);
         return view;
-    }
-
-    /** The text of the app's own toast (MyToastUtils popup) shown last. */
-    protected static String appToast() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TextView titleTv = window == null ? null : window.getContentView().findViewById(R.id.titleTv);
-        return titleTv == null ? null : titleTv.getText().toString();
     }
 
     /** The first TextView under root showing exactly this text. */
@@ -123,42 +96,8 @@ public abstract class MemberTestCase extends AppTestCase {
         return manager.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    protected static JsonArray store(String name) {
-        return postJson("/__store", "{\"name\":\"" + name + "\"}").getAsJsonArray("retObj");
-    }
-
-    /** The row of a store collection whose fields have these values (pairs of name, value). */
-    protected static JsonObject find(String name, String... fieldValues) {
-        for (JsonElement element : store(name)) {
-            JsonObject row = element.getAsJsonObject();
-            boolean match = true;
-            for (int i = 0; i < fieldValues.length; i += 2) {
-                match &= row.has(fieldValues[i]) && !row.get(fieldValues[i]).isJsonNull()
-                        && row.get(fieldValues[i]).getAsString().equals(fieldValues[i + 1]);
-            }
-            if (match) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    protected static int balance(String memberKey, int type) {
-        return find("accounts", "memberKey", memberKey, "type", String.valueOf(type)).get("usableBalance").getAsInt();
-    }
-
     protected static void assertScreen(Class<?> expected) {
         assertEquals(expected.getName(), nextScreen());
     }
 
-    /** The text of the last system toast (ToastUtils). */
-    protected static String systemToast() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,14 +50,6 @@ public abstract class MineTestCase extends AppTestCase {
         return intent;
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The items a list holds. */
     @SuppressWarnings("unchecked")
     protected static <T> List<T> items(RecyclerView list) {
@@ -74,13 +64,6 @@ public abstract class MineTestCase extends AppTestCase {
         View view = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, view);
         return view;
-    }
-
-    /** The text of the app's own toast (MyToastUtils popup) shown last. */
-    protected static String appToast() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TextView titleTv = window == null ? null : window.getContentView().findViewById(R.id.titleTv);
-        return titleTv == null ? null : titleTv.getText().toString();
     }
 
     /** The HTML a web view was given last (loadDataWithBaseURL), or null. */

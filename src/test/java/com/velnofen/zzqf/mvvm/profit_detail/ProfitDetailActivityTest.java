@@ -62,12 +62,12 @@ public class ProfitDetailActivityTest extends MemberTestCase {
         start.add(Calendar.DAY_OF_MONTH, -60);
         // 60 days up to now, then 51 days: refused, nothing asked.
         pickDate(detail, R.id.layoutStartDate, start);
-        assertEquals("自定义时间须小于50天", systemToast());
+        assertEquals("自定义时间须小于50天", toastText());
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.DAY_OF_MONTH, 51);
         ShadowToast.reset();
         pickDate(detail, R.id.layoutEndDate, end);
-        assertEquals("自定义时间须小于50天", systemToast());
+        assertEquals("自定义时间须小于50天", toastText());
         assertEquals(7, rows(detail));
         // 50 days: taken; promotion records (1001, 1004) 45 days ago: 30.00.
         end.add(Calendar.DAY_OF_MONTH, -1);

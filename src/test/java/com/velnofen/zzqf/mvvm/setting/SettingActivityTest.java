@@ -36,7 +36,7 @@ public class SettingActivityTest extends AuthTestCase {
 
         click(setting, R.id.logoutBtn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "注销成功".equals(toast()));
+        waitUntil(() -> "注销成功".equals(toastText()));
         assertNull(OperatorHelper.getInstance().getOperator());
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertEquals(1, SPUtils.getInstance().getInt("agree_policy"));

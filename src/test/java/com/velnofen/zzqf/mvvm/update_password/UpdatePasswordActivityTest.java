@@ -35,7 +35,7 @@ public class UpdatePasswordActivityTest extends AuthTestCase {
         assertTrue(confirmBtn.isEnabled());
         click(activity, R.id.confirmBtn);
         waitUntil(activity::isFinishing);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", toastText());
         assertTrue(passwordWorks("13800000003", "abc12345"));
         assertFalse(passwordWorks("13800000003", "123456"));
     }
@@ -62,7 +62,7 @@ public class UpdatePasswordActivityTest extends AuthTestCase {
 
         type(root, R.id.newPasswordEt, "abc12345");
         click(activity, R.id.confirmBtn);
-        waitUntil(() -> "原密码错误".equals(toast()));
+        waitUntil(() -> "原密码错误".equals(toastText()));
         assertFalse(activity.isFinishing());
         assertTrue(passwordWorks("13800000003", "123456"));
     }

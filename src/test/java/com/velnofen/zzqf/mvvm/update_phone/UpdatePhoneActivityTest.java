@@ -42,7 +42,7 @@ public class UpdatePhoneActivityTest extends AuthTestCase {
         assertTrue(button.isEnabled());
         click(update, R.id.getVerifyCodeBtn);
         waitUntil(update::isFinishing);
-        assertEquals("验证码已下发", toast());
+        assertEquals("验证码已下发", toastText());
         VerifyPhoneActivity verify = follow();
         assertEquals("158****0009", text(verify.getWindow().getDecorView(), R.id.phoneTv));
         return verify;
@@ -66,7 +66,7 @@ public class UpdatePhoneActivityTest extends AuthTestCase {
         assertTrue(verifyBtn.isEnabled());
         click(verify, R.id.verifyBtn);
         waitUntil(verify::isFinishing);
-        assertEquals("手机更改成功", toast());
+        assertEquals("手机更改成功", toastText());
         assertEquals(NEW_PHONE, OperatorHelper.getInstance().getOperator().getPhone());
         assertEquals("10003", user("phone", NEW_PHONE).get("id").getAsString());
         SettingActivity setting = launch(SettingActivity.class);
@@ -82,11 +82,11 @@ public class UpdatePhoneActivityTest extends AuthTestCase {
         String code = sms(NEW_PHONE, 0);
         typeCode(verify, code.equals("000000") ? "111111" : "000000");
         click(verify, R.id.verifyBtn);
-        waitUntil(() -> "验证码错误".equals(toast()));
+        waitUntil(() -> "验证码错误".equals(toastText()));
         sms(NEW_PHONE, 400);
         typeCode(verify, code);
         click(verify, R.id.verifyBtn);
-        waitUntil(() -> "验证码已过期".equals(toast()));
+        waitUntil(() -> "验证码已过期".equals(toastText()));
         assertFalse(verify.isFinishing());
         assertEquals("13800000003", OperatorHelper.getInstance().getOperator().getPhone());
 

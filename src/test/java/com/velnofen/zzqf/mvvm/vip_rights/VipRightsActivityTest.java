@@ -86,15 +86,15 @@ public class VipRightsActivityTest extends MemberTestCase {
         PartnerDataFormActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), PartnerDataFormActivity.class)
                 .putExtra("memberType", 5));
         click(form, R.id.submitBtn);
-        assertEquals("请填写姓名", systemToast());
+        assertEquals("请填写姓名", toastText());
         ((EditText) form.findViewById(R.id.nameEt)).setText("王好运");
         ((EditText) form.findViewById(R.id.phoneEt)).setText("1380000");
         click(form, R.id.submitBtn);
-        assertEquals("手机号有误", systemToast());
+        assertEquals("手机号有误", toastText());
         ((EditText) form.findViewById(R.id.phoneEt)).setText("13800000003");
         ((EditText) form.findViewById(R.id.emailEt)).setText("haoyun@");
         click(form, R.id.submitBtn);
-        assertEquals("邮箱格式不正确", systemToast());
+        assertEquals("邮箱格式不正确", toastText());
         assertNull(nextScreen());
         assertEquals(0, store("memberUpgrades").size());
     }
