@@ -113,6 +113,17 @@ public class CommunityFragmentTest extends CommunityTestCase {
         // the category shown was taken off the bar: "全部" is marked and the whole group shows again
         assertTrue(((CommunityClassificationModel) data(bar).get(0)).isChecked());
         waitUntil(() -> data(list).size() == 10);
+
+        // closed again with "全部" still marked: the pages loaded stay
+        list.scrollToPosition(9);
+        waitUntil(() -> !list.canScrollVertically(1));
+        pullToLoadMore(tab.findViewById(R.id.refreshLayout));
+        waitUntil(() -> data(list).size() == 12);
+        click(tab, R.id.classificationIv);
+        click(popup(), R.id.closeIv);
+        long settled = System.nanoTime() + 1_000_000_000L;
+        waitUntil(() -> System.nanoTime() > settled);
+        assertEquals(12, data(list).size());
     }
 
     @Test

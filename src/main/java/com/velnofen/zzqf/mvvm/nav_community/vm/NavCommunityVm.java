@@ -180,7 +180,7 @@ public class NavCommunityVm {
     public void showNewsClassificationPopup() {
         if (classificationPopup == null) {
             // The popup result rebuilds the bar with "全部" first. If no category is checked, "全部"
-            // is checked so one entry is always selected, and the whole group is loaded again.
+            // is checked so one entry is always selected, and the whole group is loaded if it was not shown.
             classificationPopup = new ClassificationPopup(iNavCommunityBiz.getActivity(), models -> {
                 myCommunityClassificationModelList.clear();
                 myCommunityClassificationModelList.add(CommunityClassificationModel.builder().name("全部").checked(false).isEdit(false).build());
@@ -194,8 +194,11 @@ public class NavCommunityVm {
                 }
                 if (count == 0) {
                     myCommunityClassificationModelList.get(0).setChecked(true);
-                    groupCode = type == 1 ? NewsCode.COMMUNITY_ARTICLE : NewsCode.COMMUNITY_VIDEO;
-                    refreshData();
+                    String wholeGroupCode = type == 1 ? NewsCode.COMMUNITY_ARTICLE : NewsCode.COMMUNITY_VIDEO;
+                    if (!wholeGroupCode.equals(groupCode)) {
+                        groupCode = wholeGroupCode;
+                        refreshData();
+                    }
                 }
                 communityClassificationAdapter.notifyDataSetChanged();
             });
