@@ -153,7 +153,7 @@ module.exports = api => {
     }
     if ((m = /(?:yangkeduo|pinduoduo)\.com\/.*[?&]goods_sign=([\w-]+)/.exec(content))) {
       const g = pddItem(m[1]);
-      return g ? api.ok(pddLink(r.user, g, 2)) : api.fail('商品不存在');
+      return g ? api.ok(pddLink(r.user, g, 1)) : api.fail('商品不存在');
     }
     return api.fail('暂不支持该链接转换');
   });

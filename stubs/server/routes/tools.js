@@ -1,7 +1,8 @@
 // Tools area: the signed-in user (operator info, accounts, uploads), news (help, about, guides,
 // fast news, rules texts, community content), rules, member statistics, the latest app version and
 // the PDD authorisation stand-in (opening the authorisation link counts as authorised; IS_BIND_PDD
-// then reads it).
+// then reads it) and the Taobao one (the OAuth callback with a code gives the user a relationId,
+// which GET_INFO then reads).
 'use strict';
 
 module.exports = api => {
@@ -32,6 +33,14 @@ module.exports = api => {
   api.post('/api/is_bind_pdd', {auth: true}, r => {
     if (r.user.pddAuthorized) r.user.bind = 1;
     return api.ok(r.user.bind);
+  });
+
+  // callback.html?id=<user id>&code=<auth code>, called by the Taobao stand-in for a user who approved.
+  api.post('/callback.html', r => {
+    const user = api.store.users.find(u => u.id === String(r.body.id));
+    if (!user || !r.body.code) return api.fail('淘宝授权失败');
+    user.relationId = '27' + require('crypto').randomInt(1e7, 1e8);
+    return api.ok(user.relationId);
   });
 
   // ---- account, upload -------------------------------------------------------------------------

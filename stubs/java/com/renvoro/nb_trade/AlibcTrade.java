@@ -1,6 +1,8 @@
 // Stand-in for Alibaba Baichuan's AlibcTrade (com.renvoro.nb_trade): opens a link in the Taobao app
 // (an ACTION_VIEW intent for the URL, package "com.taobao.taobao") and reports onSuccess(0); when
 // Taobao is not installed (see AlibcTradeSDK) or cannot be started, onFailure(-1, "未安装手机淘宝").
+// An OAuth address (one with a redirect_uri) is answered as by a user who approved: the redirect_uri
+// is called (POST, as the backend stand-in takes calls) with a code ("taobao.auth_code"), then onSuccess.
 // Answers come on the main looper.
 package com.renvoro.nb_trade;
 
@@ -16,6 +18,8 @@ import com.alibaba.alibcprotocol.param.AlibcTaokeParams;
 import com.renvoro.nb_trade.callback.AlibcTradeCallback;
 import com.renvoro.nb_trade.core.AlibcTradeSDK;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 
 public class AlibcTrade {
@@ -29,7 +33,22 @@ public class AlibcTrade {
         if (AlibcTradeSDK.isTaobaoInstalled()) {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage("com.taobao.taobao"));
-                main.post(() -> callback.onSuccess(0));
+                String redirect = Uri.parse(url).getQueryParameter("redirect_uri");
+                if (redirect == null) {
+                    main.post(() -> callback.onSuccess(0));
+                    return;
+                }
+                new Thread(() -> {
+                    try {
+                        HttpURLConnection connection = (HttpURLConnection) new URL(Uri.parse(redirect).buildUpon()
+                                .appendQueryParameter("code", System.getProperty("taobao.auth_code", "tb_auth_code_0001")).toString()).openConnection();
+                        connection.setRequestMethod("POST");
+                        int status = connection.getResponseCode();
+                        main.post(() -> callback.onSuccess(status));
+                    } catch (Exception e) {
+                        main.post(() -> callback.onFailure(-1, String.valueOf(e)));
+                    }
+                }).start();
                 return;
             } catch (ActivityNotFoundException e) {
                 // falls through to the failure below

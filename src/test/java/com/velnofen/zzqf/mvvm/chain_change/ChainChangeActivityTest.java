@@ -60,6 +60,16 @@ public class ChainChangeActivityTest extends CommerceTestCase {
     }
 
     @Test
+    public void aPddLinkOpensInPddAsTheAppsPath() {
+        install("com.xunmeng.pinduoduo");
+        ChainChangeActivity activity = convert("https://mobile.yangkeduo.com/goods.html?goods_sign=E9H21c-Zf3qjv4NhT5eWa");
+        waitUntil(() -> showing(R.id.goShoppingTv));
+        click(popup(), R.id.goShoppingTv);
+        assertEquals("pinduoduo://com.xunmeng.pinduoduo/duo_coupon_landing.html?goods_sign=E9H21c-Zf3qjv4NhT5eWa&pid=10002_zzqf",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void textWithNeitherIsRefused() {
         ChainChangeActivity activity = convert("这是一段没有链接的文字");
         assertEquals("内容有误", appToast());

@@ -105,15 +105,20 @@ public class HomeFragmentTest extends CommerceTestCase {
         Intent oauth = shadowOf(main).getNextStartedActivity();
         assertEquals("com.taobao.taobao", oauth.getPackage());
         assertTrue(oauth.getDataString().contains("id=10001"));
+        // Taobao, approved, calls the app server's callback, which gives 10001 a relationId.
+        waitUntil(() -> !find("users", "id", "10001").get("relationId").getAsString().isEmpty());
 
         tapRow(list, indexOf(goods, 3));
         assertTrue("not bound: PDD authorisation first", showing(R.id.closeTv));
         click(popup(), R.id.authBtn);
         waitUntil(() -> nextScreen() != null);
-        // Back from the PDD page, the home tab refreshes the bind status and the goods open.
+        // Back from the PDD page, the home tab refreshes the user and the bind status and the goods open.
         controller.pause().resume();
-        waitUntil(() -> OperatorHelper.getInstance().getOperator().getBind() == 1);
+        waitUntil(() -> OperatorHelper.getInstance().getOperator().getBind() == 1
+                && !OperatorHelper.getInstance().getOperator().getRelationId().isEmpty());
         tapRow(list, indexOf(goods, 3));
+        assertEquals(CommodityDetailActivity.class.getName(), nextScreen());
+        tapRow(list, indexOf(goods, 2));
         assertEquals(CommodityDetailActivity.class.getName(), nextScreen());
 
         tapRow(list, indexOf(goods, 1));

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.velnofen.zzqf.base.IMyBaseBiz;
 import com.velnofen.zzqf.common.popup.MyToastUtils;
+import com.velnofen.zzqf.main.Constant;
 import com.velnofen.zzqf.operator.OperatorHelper;
 
 import java.util.HashMap;
@@ -102,7 +103,7 @@ public class AliBCHelper {
         // "%3f" is the URL-encoded "?". It keeps the operator id inside the redirect_uri value, so
         // after decoding an id of 42 gives callback.html?id=42.
         String authUrl = "https://oauth.taobao.com/authorize?client_id=YOUR_APP_KEY&response_type=code&redirect_uri" +
-                "=https://www.app.example/callback.html%3fid=" + OperatorHelper.getInstance().getOperator().getId() +
+                "=" + Constant.WEB_SITE_HOME + "callback.html%3fid=" + OperatorHelper.getInstance().getOperator().getId() +
                 "&view=wap";
         // onSuccess only logs the code. A failure is shown as a long toast.
         AlibcTrade.openByUrl(iMyBaseBiz.getActivity(), authUrl, showParams, taokeParams, trackParams, new AlibcTradeCallback() {
