@@ -38,7 +38,7 @@ module.exports = api => {
   // callback.html?id=<user id>&code=<auth code>, called by the Taobao stand-in for a user who approved.
   api.post('/callback.html', r => {
     const user = api.store.users.find(u => u.id === String(r.body.id));
-    if (!user || !r.body.code) return api.fail('淘宝授权失败');
+    if (!user) return api.fail('淘宝授权失败');
     user.relationId = '27' + require('crypto').randomInt(1e7, 1e8);
     return api.ok(user.relationId);
   });
