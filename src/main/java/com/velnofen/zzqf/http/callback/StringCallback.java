@@ -72,6 +72,8 @@ public abstract class StringCallback extends ResponseCallback {
         // 清理数据
         OperatorHelper.getInstance().clearOperator();
         SPUtils.getInstance().clear();
+        //保留已同意隐私协议的状态
+        SPUtils.getInstance().put("agree_policy", 1);
         // 清理全部Activity
         ActivityStack.getInstance().clearAllActivity();
         // 清理RetroFit

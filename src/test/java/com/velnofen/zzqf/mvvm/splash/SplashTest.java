@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -22,6 +23,8 @@ import com.velnofen.zzqf.operator.OperatorHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * The start job: agreement on a first run, then the sign-in screen or, with a live session, the
@@ -93,6 +96,10 @@ public class SplashTest extends AppTestCase {
         assertEquals(AuthActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("token"));
+        assertEquals(1, SPUtils.getInstance().getInt("agree_policy"));
         assertNull(OperatorHelper.getInstance().getOperator());
+        // The splash's 2.5 s timer opens no second sign-in screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(nextScreen());
     }
 }

@@ -116,6 +116,11 @@ public class WithdrawActivityTest extends MemberTestCase {
         amountEt.setText("0");
         assertEquals(View.GONE, withdraw.findViewById(R.id.errorTv).getVisibility());
         assertFalse(applyBtn.isEnabled());
+        // Typed from ".": not a number yet, so it counts as 0.
+        amountEt.setText(".");
+        assertFalse(applyBtn.isEnabled());
+        amountEt.append("5");
+        assertTrue(applyBtn.isEnabled());
 
         today(26);
         amountEt.setText("123.45");

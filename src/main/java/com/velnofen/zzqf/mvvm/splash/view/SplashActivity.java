@@ -105,4 +105,10 @@ public class SplashActivity extends MyBaseActivity implements IMyBaseBiz {
         return this;
     }
 
+    @Override
+    public void finish() {
+        handler.removeCallbacks(runnable);
+        super.finish();
+    }
+
 }

@@ -82,7 +82,7 @@ public class WithdrawVm {
             public void afterTextChanged(Editable s) {
                 // The input is in yuan and is converted to fen to match balance, so "12.5" gives
                 // 1250.
-                double amount = s.toString().equals("") ? 0 : Double.parseDouble(s.toString()) * 100; // 转换成分
+                double amount = AmountUtils.parseDouble(s.toString()) * 100; // 转换成分
 
                 iWithdrawBiz.getErrorTv().setVisibility(amount > balance ? View.VISIBLE : View.GONE);
 
@@ -155,7 +155,7 @@ public class WithdrawVm {
      */
     private void checkApplyBtnEnable() {
         String curCash = iWithdrawBiz.getAmountEt().getText().toString().length() == 0 ? "0" : iWithdrawBiz.getAmountEt().getText().toString();
-        float curCashF = Float.parseFloat(curCash);
+        float curCashF = (float) AmountUtils.parseDouble(curCash);
 
         // 余额以分为单位，输入金额以元为单位
         switch (withdrawPay) {
@@ -194,7 +194,7 @@ public class WithdrawVm {
         iWithdrawBiz.showLoading();
         RetrofitClient.getInstance().post(Constant.APPLY_WITHDRAW)
                 .upJson(ParamHelper.getInstance()
-                        .add("money", AmountUtils.yuan2fen(Double.parseDouble(iWithdrawBiz.getAmountEt().getText().toString())))
+                        .add("money", AmountUtils.yuan2fen(AmountUtils.parseDouble(iWithdrawBiz.getAmountEt().getText().toString())))
                         .add("channel", withdrawPay).get())
                 .execute(new StringCallback(iWithdrawBiz) {
                     @Override
@@ -202,7 +202,7 @@ public class WithdrawVm {
                         // The amount is read from the field again, so the result screen gets the
                         // same fen value that was sent. The withdraw screen is then closed.
                         PRouter.getInstance().withInt("channel", withdrawPay)
-                                .withInt("amount", AmountUtils.yuan2fen(Double.parseDouble(iWithdrawBiz.getAmountEt().getText().toString())))
+                                .withInt("amount", AmountUtils.yuan2fen(AmountUtils.parseDouble(iWithdrawBiz.getAmountEt().getText().toString())))
                                 .navigation(iWithdrawBiz.getActivity(), WithdrawSuccessActivity.class);
                         iWithdrawBiz.getActivity().finish();
                     }
