@@ -3,10 +3,13 @@ package com.velnofen.zzqf.mvvm.blessing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,8 @@ import com.velnofen.zzqf.mvvm.main.view.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * A member's page: header, follow, the grid of posts, the full-screen pager, deleting one's own post.
@@ -106,5 +111,29 @@ public class BlessingUserTest extends BlessingTestCase {
 
         click(pager, R.id.backIv);
         assertEquals(true, pager.isFinishing());
+    }
+
+    @Test
+    public void membersPostOpenedFromTheirPagePlaysUntilSwipedAway() {
+        signIn(ME);
+        BlessingUserActivity page = launch(new Intent(RuntimeEnvironment.getApplication(), BlessingUserActivity.class)
+                .putExtra("memberKey", "10003").putExtra("isSelf", false));
+        waitUntil(() -> rows(page) == 2);
+        scrollTo(page.findViewById(R.id.recyclerView), 1).performClick();
+        BlessingVideoActivity pager = follow();
+        RecyclerView list = pager.getRecyclerView();
+        // Opened near the end, the pager loads more posts (page 1 again after the short page).
+        waitUntil(() -> pager.vm.dataList.size() == 4);
+        // b10, a video: its time runs with no tap and no play icon.
+        waitUntil(() -> text(scrollTo(list, 1), R.id.progressTv).startsWith("00:02/"));
+        View row = scrollTo(list, 1);
+        assertEquals(View.GONE, visibility(row, R.id.playIv));
+
+        // Swiped to b05, b10's time stops.
+        TextView time = row.findViewById(R.id.progressTv);
+        scrollTo(list, 0);
+        String left = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, time.getText().toString());
     }
 }

@@ -134,7 +134,7 @@ public class BlessingScrollAdapter extends BaseQuickAdapter<BlessingScrollModel,
         iBlessingVideoBiz.pausePosition(nowPosition);
     }
 
-    private int lastPosition = 0;
+    public int lastPosition = 0;
     private int nowPosition = 0;
 
     @Override

@@ -60,8 +60,10 @@ public class BlessingVideoActivity extends MyBaseActivity implements IBlessingVi
         int position = PRouter.getInt("position");
         recyclerView.scrollToPosition(position);
         // The adapter starts playback by itself only for item 0, and only bound items can be
-        // switched from, so the opened item is started here.
+        // switched from, so the opened item is started here. The adapter is told it is current, or
+        // re-attaching it when more posts load would switch back to item 0 and pause it.
         vm.oldPosition = position;
+        vm.adapter.lastPosition = position;
         if (position > 0) recyclerView.post(() -> vm.scrollToPosition(position));
 
         // memberKey must be non-null here, or equals throws.
