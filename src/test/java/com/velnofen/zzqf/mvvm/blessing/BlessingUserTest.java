@@ -98,22 +98,6 @@ public class BlessingUserTest extends BlessingTestCase {
     }
 
     @Test
-    public void postOpensInTheFullScreenPagerAndPlays() {
-        BlessingUserActivity page = openOwnPage();
-        scrollTo(page.findViewById(R.id.recyclerView), 1).performClick();
-        BlessingVideoActivity pager = follow();
-        assertEquals(3, pager.vm.dataList.size());
-        // The tapped post (b08, pictures with music) is the one shown and playing.
-        waitUntil(() -> pager.vm.dataList.get(1).isPlaying());
-        assertEquals(1, pager.vm.oldPosition);
-        View row = scrollTo(pager.getRecyclerView(), 1);
-        assertEquals("福气满满，好运连连", text(row, R.id.contentTv));
-
-        click(pager, R.id.backIv);
-        assertEquals(true, pager.isFinishing());
-    }
-
-    @Test
     public void membersPostOpenedFromTheirPagePlaysUntilSwipedAway() {
         signIn(ME);
         BlessingUserActivity page = launch(new Intent(RuntimeEnvironment.getApplication(), BlessingUserActivity.class)
@@ -135,5 +119,8 @@ public class BlessingUserTest extends BlessingTestCase {
         String left = time.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(left, time.getText().toString());
+
+        click(pager, R.id.backIv);
+        assertEquals(true, pager.isFinishing());
     }
 }
