@@ -6,6 +6,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ApplicationInfo;
@@ -13,11 +17,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -118,24 +128,13 @@ public abstract class AppTestCase {
 
     /** POSTs a body to the stand-in directly and returns its answer as text. */
     protected static String post(String path, String json) {
-        return http(Constant.BASE_URL + path, json);
-    }
-
-    /** GETs a file the stand-in serves (absolute URL) and returns it as text. */
-    protected static String get(String url) {
-        return http(url, null);
-    }
-
-    private static String http(String url, String json) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            if (json != null) {
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
+            HttpURLConnection connection = (HttpURLConnection) new URL(Constant.BASE_URL + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
             }
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
@@ -143,7 +142,7 @@ public abstract class AppTestCase {
             }
             return answer.toString(StandardCharsets.UTF_8);
         } catch (Exception e) {
-            throw new AssertionError("stand-in did not answer " + url, e);
+            throw new AssertionError("stand-in did not answer " + path, e);
         }
     }
 
@@ -180,11 +179,27 @@ public abstract class AppTestCase {
         return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** Opens the screen the app asked to start last (Robolectric only records the requests, and hands out the newest first). */
-    protected static <T extends Activity> T follow() {
+    /** The intent the app started last (Robolectric only records the requests, and hands out the newest first); the request is taken. */
+    protected static Intent nextIntent() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the app started no activity", intent);
-        return launch(intent);
+        return intent;
+    }
+
+    /** Opens the screen the app asked to start last. */
+    protected static <T extends Activity> T follow() {
+        return launch(nextIntent());
+    }
+
+    /** Taps the positive button of the dialog on screen (AlertUtils, ConfirmDialog). */
+    protected static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog is showing", dialog != null && dialog.isShowing());
+        View button = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The popup window shown last if it is still on screen (BasePopupWindow shows a PopupWindow), or null. */
@@ -254,6 +269,56 @@ public abstract class AppTestCase {
 
     protected static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The first TextView under root showing exactly this text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The rows a BaseQuickAdapter list holds (empty while it has none, or its skeleton shows). */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> data(RecyclerView list) {
+        return list.getAdapter() instanceof BaseQuickAdapter
+                ? ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData() : Collections.emptyList();
+    }
+
+    /** The laid-out view of a list row, scrolled to. */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("row " + position + " not laid out", holder);
+        return holder.itemView;
+    }
+
+    /** Taps a list row and runs what the tap posted. */
+    protected static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The HTML a web view was given last (loadDataWithBaseURL), or null. */
+    protected static String html(WebView webView) {
+        return shadowOf(webView).getLastLoadDataWithBaseURL() == null ? null : shadowOf(webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** The text on the clipboard. */
+    protected static String clipboard() {
+        ClipboardManager manager = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return manager.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     /** The text of the app's own toast popup (MyToastUtils) shown last, or null. */

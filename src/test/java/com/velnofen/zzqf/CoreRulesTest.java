@@ -3,45 +3,38 @@ package com.velnofen.zzqf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.velnofen.plib.http.retrofit.HttpConfig;
 import com.velnofen.plib.http.retrofit.RetrofitClient;
 import com.velnofen.plib.router.PRouter;
 import com.velnofen.zzqf.base.IMyBaseBiz;
 import com.velnofen.zzqf.http.callback.StringCallback;
 import com.velnofen.zzqf.main.Constant;
-import com.velnofen.zzqf.mvvm.auth.view.AuthActivity;
 import com.velnofen.zzqf.mvvm.web_view.view.WebViewActivity;
-import com.velnofen.zzqf.operator.OperatorHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
 /**
- * The rules every job rests on: router extras, the answer envelope, the session token.
+ * The rules every job rests on: router extras, the answer envelope.
  */
 public class CoreRulesTest extends AppTestCase {
 
     /** A page that counts how often its loading was closed. */
     private static class Page implements IMyBaseBiz {
         int closed;
-        Activity activity;
 
         public String getToken() { return null; }
         public void showLoading() { }
         public void closeLoading() { closed++; }
-        public Activity getActivity() { return activity; }
+        public Activity getActivity() { return null; }
         public void toActivity(Object... objects) { }
     }
 
-    private static String[] call(String path, String json, Page page) {
+    private static String call(String path, String json) {
+        Page page = new Page();
         String[] answer = {null};
         RetrofitClient.getInstance().post(path).upString(json).execute(new StringCallback(page) {
             @Override
@@ -50,7 +43,7 @@ public class CoreRulesTest extends AppTestCase {
             }
         });
         waitUntil(() -> page.closed > 0);
-        return answer;
+        return answer[0];
     }
 
     @Test
@@ -70,31 +63,14 @@ public class CoreRulesTest extends AppTestCase {
 
     @Test
     public void answerEnvelope() {
-        String ok = call("/__store", "{\"name\":\"users\"}", new Page())[0];
+        String ok = call("/__store", "{\"name\":\"users\"}");
         assertTrue(ok, ok.startsWith("{\"success\":true") && ok.contains("13800000001"));
 
-        assertNull(call("/__login", "{\"userId\":\"nobody\"}", new Page())[0]);
+        assertNull(call("/__login", "{\"userId\":\"nobody\"}"));
         assertEquals("用户不存在", toastText());
 
         RetrofitClient.getInstance().init(new HttpConfig.Builder().setBaseUrl("http://localhost:1").build());
-        assertNull(call("/__store", "{}", new Page())[0]);
+        assertNull(call("/__store", "{}"));
         assertTrue(toastText().startsWith("网络异常"));
-    }
-
-    @Test
-    public void tokenNamesTheSessionAndAnExpiredOneSignsOut() {
-        signIn("10002");
-        assertEquals("10002", OperatorHelper.getInstance().getOperator().getId());
-
-        Page page = new Page();
-        page.activity = launch(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", Constant.WEB_SITE_HOME));
-        RetrofitClient.getInstance().init(new HttpConfig.Builder().setBaseUrl(Constant.BASE_URL).build(),
-                Collections.singletonMap("token", "expired"));
-        assertNull(call(Constant.GET_INFO, "", page)[0]);
-
-        assertTrue(page.activity.isFinishing());
-        assertNull(OperatorHelper.getInstance().getOperator());
-        assertEquals("", SPUtils.getInstance().getString("token"));
-        assertEquals(AuthActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

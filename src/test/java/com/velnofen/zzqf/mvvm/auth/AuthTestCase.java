@@ -1,26 +1,19 @@
 package com.velnofen.zzqf.mvvm.auth;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.velnofen.zzqf.AppTestCase;
 import com.velnofen.zzqf.utils.MD5;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /**
- * Helpers of the sign-in and account tests: typing, toasts (system and the app's own popup), the
- * stand-in's SMS outbox and users, the fragment on top of AuthActivity.
+ * Helpers of the sign-in and account tests: typing, the stand-in's SMS outbox, passwords, the
+ * fragment on top of AuthActivity.
  */
 public abstract class AuthTestCase extends AppTestCase {
 
@@ -34,17 +27,6 @@ public abstract class AuthTestCase extends AppTestCase {
                 .getAsJsonObject("retObj").get("code").getAsString();
     }
 
-    /** The stand-in's user with this field value, or null. */
-    protected static JsonObject user(String field, String value) {
-        for (JsonElement element : postJson("/__store", "{\"name\":\"users\"}").getAsJsonArray("retObj")) {
-            JsonElement v = element.getAsJsonObject().get(field);
-            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** Whether the stand-in signs the phone in with this password, as AccountLoginVm sends it. */
     protected static boolean passwordWorks(String phone, String password) {
         return postJson("/api/auth_phone", "{\"type\":1,\"loginCode\":\"" + phone + "\",\"password\":\""
@@ -56,10 +38,4 @@ public abstract class AuthTestCase extends AppTestCase {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
-
-    /** The screen the app asked for last, or null; the request is taken. */
-    protected static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
 }

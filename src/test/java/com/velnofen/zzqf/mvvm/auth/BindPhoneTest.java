@@ -73,7 +73,7 @@ public class BindPhoneTest extends AuthTestCase {
         assertEquals("绑定成功", toastText());
         assertEquals(MainActivity.class.getName(), nextScreen());
         assertEquals(PHONE, OperatorHelper.getInstance().getOperator().getPhone());
-        JsonObject created = user("phone", PHONE);
+        JsonObject created = find("users", "phone", PHONE);
         assertEquals("2088000000000777", created.get("aliPayOpenId").getAsString());
         assertEquals("10001", created.get("parentKey").getAsString());
         assertTrue(passwordWorks(PHONE, "abc12345"));
@@ -101,7 +101,7 @@ public class BindPhoneTest extends AuthTestCase {
         assertEquals(View.GONE, next.findViewById(R.id.layoutInvitor).getVisibility());
         click(next, R.id.finishBtn);
         assertEquals("邀请人不存在", appToast());
-        assertEquals(null, user("phone", PHONE));
+        assertEquals(null, find("users", "phone", PHONE));
 
         click(next, R.id.passwordDisplayIv);
         assertEquals(R.drawable.ic_password_visible,

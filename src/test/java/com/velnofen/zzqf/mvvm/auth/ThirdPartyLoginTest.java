@@ -113,7 +113,7 @@ public class ThirdPartyLoginTest extends AuthTestCase {
         type(pre, R.id.verifyEt, sms("13800000003", 0));
         click(pre, R.id.nextBtn);
         assertSignedInAs("10003");
-        assertEquals("10003", user("qqOpenId", "QQ0000000000000000000000000000A1").get("id").getAsString());
+        assertEquals("10003", find("users", "qqOpenId", "QQ0000000000000000000000000000A1").get("id").getAsString());
         assertTrue(auth.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BindPhoneNextFragment));
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +23,6 @@ import com.velnofen.zzqf.mvvm.blessing.vm.BlessingVideoVm;
 import com.velnofen.zzqf.mvvm.blessing_user.view.BlessingUserActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -181,11 +178,7 @@ public class BlessingFeedTest extends BlessingTestCase {
         waitUntil(() -> "1".equals(text(row, R.id.shareNumTv)));
         assertEquals(1, find("blessings", "id", "b03").get("shareNum").getAsInt());
 
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        qq.applicationInfo = new ApplicationInfo();
-        qq.applicationInfo.packageName = qq.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        install("com.tencent.mobileqq");
         tap(row, R.id.shareNumTv);
         click(popup(), R.id.shareQQTv);
         waitUntil(() -> "2".equals(text(row, R.id.shareNumTv)));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,7 @@ import java.io.FileOutputStream;
 
 /**
  * Helpers of the blessing area's tests: the blessing tab reached from the main screen, rows of
- * lists, dialogs, the app's own toast and the stand-in's store.
+ * lists, dialog messages, pictures on the device and files the stand-in serves.
  */
 public abstract class BlessingTestCase extends AppTestCase {
 
@@ -81,17 +80,6 @@ public abstract class BlessingTestCase extends AppTestCase {
 
     protected static int visibility(View root, int id) {
         return root.findViewById(id).getVisibility();
-    }
-
-    /** Taps the positive button of the dialog on screen (AlertUtils, ConfirmDialog). */
-    protected static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog is showing", dialog != null && dialog.isShowing());
-        View button = dialog instanceof androidx.appcompat.app.AlertDialog
-                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The message of the dialog on screen. */

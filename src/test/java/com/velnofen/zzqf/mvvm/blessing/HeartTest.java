@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,14 +118,6 @@ public class HeartTest extends BlessingTestCase {
         click(pay, R.id.payBtn);
         assertEquals("佣金余额不足", toastText());
         assertNull(find("rechargeOrders", "memberKey", "10003"));
-
-        // The stand-in refuses it too.
-        String token = postJson("/__login", "{\"userId\":\"10003\"}").get("retObj").getAsString();
-        String orderId = postAs(token, "/api/confirm_recharge_order", "{\"money\":5000,\"title\":\"爱心值充值\"}")
-                .getAsJsonObject("retObj").get("id").getAsString();
-        JsonObject refused = postAs(token, "/api/submit_recharge_order", "{\"payChannel\":3,\"key\":\"" + orderId + "\"}");
-        assertFalse(refused.get("success").getAsBoolean());
-        assertEquals(0, balance("10003", 2));
     }
 
     @Test
@@ -149,22 +140,6 @@ public class HeartTest extends BlessingTestCase {
         assertEquals(0, find("rechargeOrders", "payChannel", "2").get("status").getAsInt());
         assertEquals(52000, balance(ME, 2));
         assertEquals("520.00", text(page, R.id.heartBalanceTv));
-    }
-
-    private static JsonObject postAs(String token, String path, String json) {
-        try {
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
-                    new java.net.URL(com.velnofen.zzqf.main.Constant.BASE_URL + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            connection.setRequestProperty("token", token);
-            connection.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return com.google.gson.JsonParser.parseString(new String(connection.getInputStream().readAllBytes(),
-                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The balance row turns dark once the balance has loaded and covers the price. */

@@ -59,7 +59,7 @@ public class CommodityActivityTest extends CommerceTestCase {
         assertEquals("倍思 65W 氮化镓充电器 双口快充", ((CommodityModel) data(list).get(0)).getGoodsName());
 
         tapRow(list, 0);
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = nextIntent();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("source"));
     }

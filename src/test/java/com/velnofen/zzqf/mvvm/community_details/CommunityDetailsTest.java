@@ -1,6 +1,7 @@
 package com.velnofen.zzqf.mvvm.community_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class CommunityDetailsTest extends CommunityTestCase {
         waitUntil(() -> text(screen, R.id.commentCountTv).equals("12 评论"));
         assertEquals("全部评论 (12)", text(screen, R.id.allCommentTv));
         WebView web = webView(screen.findViewById(R.id.webLayout));
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("五款家常炖汤"));
+        assertTrue(html(web).contains("五款家常炖汤"));
         assertEquals(View.GONE, screen.findViewById(R.id.videoPlayer).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutLocation).getVisibility());
         assertEquals("杭州市西湖区文三路", text(screen, R.id.addressTv));
@@ -65,7 +66,7 @@ public class CommunityDetailsTest extends CommunityTestCase {
         install("com.baidu.BaiduMap");
         click(screen, R.id.navTv);
         click(popup(), R.id.baiduMapNavTv);
-        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent map = nextIntent();
         assertTrue(map.getDataString().startsWith("baidumap://map/direction?destination=latlng:30.28,120.14|name:杭州市西湖区文三路"));
     }
 
@@ -130,7 +131,7 @@ public class CommunityDetailsTest extends CommunityTestCase {
         assertEquals("福气满满", text(row(comments, 0), R.id.nameTv));
         assertEquals("全部评论 (13)", text(screen, R.id.allCommentTv));
         assertEquals("", box.getText().toString());
-        assertTrue(stored("comments", "content", "照着做了，很好喝"));
+        assertNotNull(find("comments", "content", "照着做了，很好喝"));
         waitUntil(() -> tabRow(R.id.commentCountTv).equals("13评论"));
     }
 

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -67,11 +63,7 @@ public class InviteFriendsActivityTest extends MineTestCase {
         assertEquals("邀请码：ZQF001", text(qr, R.id.qrCodeTv));
         assertEquals(Constant.WEB_SITE_APP, decode(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrCodeIv)).getDrawable()).getBitmap()));
 
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        qq.applicationInfo = new ApplicationInfo();
-        qq.applicationInfo.packageName = qq.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        install("com.tencent.mobileqq");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int saved = posters();
@@ -81,11 +73,6 @@ public class InviteFriendsActivityTest extends MineTestCase {
 
         click(screen, R.id.escIv);
         assertTrue(screen.isFinishing());
-    }
-
-    private static String clipboard() {
-        ClipboardManager manager = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return manager.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static int posters() {

@@ -32,14 +32,14 @@ public class MessageActivityTest extends MineTestCase {
         assertEquals("消息中心", screen.getTitle().toString());
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         // 6 system announcements and 7 business notices of 10001, 10 to a page
-        waitUntil(() -> items(list).size() == 10);
+        waitUntil(() -> data(list).size() == 10);
         assertEquals("赐福被点赞", text(row(list, 0), R.id.titleTv));
         assertEquals("2024-05-27 16:30:00", text(row(list, 0), R.id.dateTv));
         assertEquals("赐福功能上线", text(row(list, 2), R.id.titleTv));
 
         list.scrollToPosition(9);
         pullToLoadMore(screen.findViewById(R.id.refreshLayout));
-        waitUntil(() -> items(list).size() == 13);
+        waitUntil(() -> data(list).size() == 13);
         assertEquals("平台升级公告", text(row(list, 12), R.id.titleTv));
 
         row(list, 2).performClick();
@@ -56,10 +56,10 @@ public class MessageActivityTest extends MineTestCase {
         signIn("10002");
         MessageActivity screen = launch(MessageActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitUntil(() -> items(list).size() == 8);
+        waitUntil(() -> data(list).size() == 8);
 
         click(screen, R.id.bizTypeBtn);
-        waitUntil(() -> items(list).size() == 2);
+        waitUntil(() -> data(list).size() == 2);
         assertTrue(allOfType(list, 2));
         assertSelected(screen, R.id.bizTypeBtn);
         click(screen, R.id.bizTypeBtn);
@@ -69,7 +69,7 @@ public class MessageActivityTest extends MineTestCase {
         assertEquals("业务消息", text(detail, R.id.typeTv));
 
         click(screen, R.id.systemTypeBtn);
-        waitUntil(() -> items(list).size() == 6);
+        waitUntil(() -> data(list).size() == 6);
         assertTrue(allOfType(list, 1));
         assertSelected(screen, R.id.systemTypeBtn);
 
@@ -78,14 +78,14 @@ public class MessageActivityTest extends MineTestCase {
         signIn("10003");
         MessageActivity other = launch(MessageActivity.class);
         RecyclerView otherList = other.findViewById(R.id.recyclerView);
-        waitUntil(() -> items(otherList).size() == 6);
+        waitUntil(() -> data(otherList).size() == 6);
         click(other, R.id.bizTypeBtn);
-        waitUntil(() -> items(otherList).isEmpty() && ((BaseQuickAdapter<?, ?>) otherList.getAdapter()).hasEmptyView());
+        waitUntil(() -> data(otherList).isEmpty() && ((BaseQuickAdapter<?, ?>) otherList.getAdapter()).hasEmptyView());
         assertEquals("暂无数据", text(row(otherList, 0), R.id.emptyTv));
     }
 
     private static boolean allOfType(RecyclerView list, int type) {
-        List<MessageModel> messages = items(list);
+        List<MessageModel> messages = data(list);
         return messages.stream().allMatch(m -> m.getType() == type);
     }
 

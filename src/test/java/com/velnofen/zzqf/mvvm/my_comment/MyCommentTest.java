@@ -1,7 +1,8 @@
 package com.velnofen.zzqf.mvvm.my_comment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import com.velnofen.zzqf.mvvm.nav_community.CommunityTestCase;
 import com.velnofen.zzqf.tool.comment_praise.domain.model.CommentModel;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -47,14 +47,6 @@ public class MyCommentTest extends CommunityTestCase {
         return screen;
     }
 
-    /** Answers the confirmation dialog shown last. */
-    private static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void myCommentsComeTenAtATimeAndOpenTheirItem() {
         MyCommentActivity screen = myComments();
@@ -72,7 +64,7 @@ public class MyCommentTest extends CommunityTestCase {
         waitUntil(() -> data(list).size() == 11);
 
         click(row(list, 3), R.id.titleTv);
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = nextIntent();
         assertEquals(CommunityDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("v01", detail.getStringExtra("key"));
         assertEquals("2", detail.getStringExtra("type"));
@@ -86,12 +78,12 @@ public class MyCommentTest extends CommunityTestCase {
 
         click(row(list, 0), R.id.delTv);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(stored("comments", "id", id));
+        assertNotNull(find("comments", "id", id));
 
         click(row(list, 0), R.id.delTv);
         confirm();
         waitUntil(() -> data(list).size() == 9);
-        assertFalse(stored("comments", "id", id));
+        assertNull(find("comments", "id", id));
     }
 
     @Test
@@ -107,6 +99,6 @@ public class MyCommentTest extends CommunityTestCase {
         tapRow(blessings, 0);
         confirm();
         waitUntil(() -> data(blessings).size() == 2);
-        assertFalse(stored("blessingComments", "id", "bc07"));
+        assertNull(find("blessingComments", "id", "bc07"));
     }
 }

@@ -13,7 +13,6 @@ import com.velnofen.zzqf.mvvm.my_profit.view.MyProfitActivity;
 import com.velnofen.zzqf.mvvm.nav_member.MemberTestCase;
 import com.velnofen.zzqf.mvvm.profit.view.ProfitActivity;
 import com.velnofen.zzqf.mvvm.withdraw.view.WithdrawActivity;
-import com.velnofen.zzqf.utils.AmountUtils;
 
 import org.junit.Test;
 
@@ -27,8 +26,8 @@ public class MyProfitActivityTest extends MemberTestCase {
         // Its own header only: the base title bar is hidden.
         View titleBar = ((ViewGroup) ((ViewGroup) profit.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals(View.GONE, titleBar.getVisibility());
-        assertEquals(AmountUtils.formatFen2Yuan(1288800), text(profit, R.id.myTotalProfitTv));
-        assertEquals(AmountUtils.formatFen2Yuan(2345600), text(profit, R.id.profitTv));
+        assertEquals("12888.00", text(profit, R.id.myTotalProfitTv));
+        assertEquals("23456.00", text(profit, R.id.profitTv));
         assertTrue(text(profit, R.id.withdrawRuleTv).contains("每月27日至月底可申请提现上月结算的收益"));
 
         click(profit, R.id.withdrawBtn);

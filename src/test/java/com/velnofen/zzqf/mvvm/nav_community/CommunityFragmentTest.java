@@ -1,6 +1,7 @@
 package com.velnofen.zzqf.mvvm.nav_community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +124,7 @@ public class CommunityFragmentTest extends CommunityTestCase {
         click(popup(), R.id.layoutClose);
         waitUntil(() -> data(list).size() == 9);
         assertEquals("小户型收纳神器，空间翻倍", text(row(list, 0), R.id.titleTv));
-        assertTrue(stored("newsUninterested", "key", "a01"));
+        assertNotNull(find("newsUninterested", "key", "a01"));
 
         pullToRefresh(tab.findViewById(R.id.refreshLayout));
         waitUntil(() -> data(list).size() == 10);

@@ -1,19 +1,13 @@
 package com.velnofen.zzqf.mvvm.nav_community;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velnofen.zzqf.AppTestCase;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.main.Constant;
@@ -23,12 +17,9 @@ import com.velnofen.zzqf.mvvm.nav_community.view.CommunityFragment;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.List;
-
 /**
- * Helpers of the community tests: the community tab reached from the main screen, list rows,
- * texts, the app's toast, apps and a position on the device, the stand-in's store.
+ * Helpers of the community tests: the community tab reached from the main screen and a position
+ * on the device.
  * Seed (seed/community.json): 12 articles a01..a12 (a01 newest: 12 comments, praised by two
  * others; a02 praised by 10001), videos v01..v03; 9 article categories.
  */
@@ -65,37 +56,4 @@ public abstract class CommunityTestCase extends AppTestCase {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <T> List<T> data(RecyclerView list) {
-        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
-    }
-
-    /** The laid-out view of a list row, scrolled to. */
-    protected static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("row " + position + " not laid out", holder);
-        return holder.itemView;
-    }
-
-    protected static void tapRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the app's own toast popup (MyToastUtils) if one shows, else null. */
-    protected static String appToast() {
-        View shown = shownPopup() == null ? null : shownPopup().getContentView();
-        TextView title = shown == null ? null : shown.findViewById(R.id.titleTv);
-        return title == null ? null : title.getText().toString();
-    }
-
-    /** True when the collection holds an entry whose field has this (string) value. */
-    protected static boolean stored(String name, String field, String value) {
-        return store(name).toString().contains("\"" + field + "\":\"" + value + "\"");
-    }
 }

@@ -1,7 +1,6 @@
 package com.velnofen.zzqf.mvvm.nav_home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +31,6 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -117,7 +115,7 @@ public class HomeFragmentTest extends CommerceTestCase {
         assertEquals(CommodityDetailActivity.class.getName(), nextScreen());
 
         tapRow(list, indexOf(goods, 1));
-        Intent jd = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent jd = nextIntent();
         assertEquals(CommodityDetailActivity.class.getName(), jd.getComponent().getClassName());
         assertEquals("1", jd.getStringExtra("source"));
         assertEquals(goods.get(indexOf(goods, 1)).getKey(), jd.getStringExtra("key"));
@@ -132,7 +130,7 @@ public class HomeFragmentTest extends CommerceTestCase {
         banner.setCurrentItem(4, false);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         row(pages, 4).performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = nextIntent();
         assertEquals(RichTextActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("n003", detail.getStringExtra("id"));
         // The first (type 1) opens JD, which isn't installed here.
@@ -144,7 +142,7 @@ public class HomeFragmentTest extends CommerceTestCase {
         JsonArray news = fastNews();
         waitUntil(() -> marquee.getChildCount() == news.size());
         marquee.getChildAt(1).performClick();
-        Intent fast = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent fast = nextIntent();
         assertEquals("快报详情", fast.getStringExtra("title"));
         assertEquals(news.get(1).getAsJsonObject().get("id").getAsString(), fast.getStringExtra("id"));
     }
@@ -159,7 +157,7 @@ public class HomeFragmentTest extends CommerceTestCase {
         int[] shops = {R.id.layoutJD, R.id.layoutTB, R.id.layoutPDD};
         for (int i = 0; i < 3; i++) {
             click(main, shops[i]);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent intent = nextIntent();
             assertEquals(CommodityActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(i + 1, intent.getIntExtra("type", 0));
         }

@@ -15,13 +15,8 @@ import com.velnofen.zzqf.mvvm.order.view.OrderActivity;
 import com.velnofen.zzqf.mvvm.profit.view.ProfitActivity;
 import com.velnofen.zzqf.mvvm.vip_rights.view.VipRightsActivity;
 import com.velnofen.zzqf.mvvm.withdraw.view.WithdrawActivity;
-import com.velnofen.zzqf.utils.AmountUtils;
-import com.velnofen.zzqf.utils.StrUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 public class MemberFragmentTest extends MemberTestCase {
 
@@ -31,19 +26,19 @@ public class MemberFragmentTest extends MemberTestCase {
         // 10001: senior partner, activity 3600 against 1000 + 1000 (UPGRADE_SENIOR_PARTNER_BY_MINE 100000 in
         // hundredths, _BY_OTHER 1000 whole); today 12.50 + 8.00 promotion, 3.00 love, 1.00 platform award.
         waitUntil(() -> text(main, R.id.activeValueTv).contains("/") && text(main, R.id.todayRebateProfitTv).equals("3.00")
-                && text(main, R.id.myMemberTv).equals("2") && text(main, R.id.heartNumTv).equals(AmountUtils.formatFen2Yuan(52000))
+                && text(main, R.id.myMemberTv).equals("2") && text(main, R.id.heartNumTv).equals("520.00")
                 // The tab loads twice when it first shows (init, onResume); the second pass sets the progress within the max.
                 && ((ProgressBar) main.findViewById(R.id.activeValuePb)).getProgress() == 2000);
         assertEquals("福气满满", text(main, R.id.nameTv));
         assertEquals("邀请码：ZQF001", text(main, R.id.inviteCodeTv));
-        assertEquals(StrUtils.numFormatStr(23456), text(main, R.id.memberAccountTv));
+        assertEquals("23456", text(main, R.id.memberAccountTv));
         assertEquals("会员活跃值\t\t3600/2000", text(main, R.id.activeValueTv));
         ProgressBar progressBar = main.findViewById(R.id.activeValuePb);
         assertEquals(2000, progressBar.getMax());
         assertEquals(2000, progressBar.getProgress());
-        assertEquals("¥" + AmountUtils.formatFen2Yuan(2050), text(main, R.id.todayPromotionIncomeTv));
-        assertEquals(AmountUtils.formatFen2Yuan(100), text(main, R.id.todayPlatformRewardTv));
-        waitUntil(() -> text(main, R.id.myOrderCountTv).equals(StrUtils.numFormatStr(countOrders("10001"))));
+        assertEquals("¥20.50", text(main, R.id.todayPromotionIncomeTv));
+        assertEquals("1.00", text(main, R.id.todayPlatformRewardTv));
+        waitUntil(() -> text(main, R.id.myOrderCountTv).equals("1"));
         assertEquals("0", text(main, R.id.todayBoughOrderCountTv));
 
         click(main, R.id.copyBtn);
@@ -61,7 +56,7 @@ public class MemberFragmentTest extends MemberTestCase {
             assertScreen((Class<?>) target[1]);
         }
         click(main, R.id.layoutTodayOrderBuy);
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("tabIndex", 0));
+        assertEquals(1, nextIntent().getIntExtra("tabIndex", 0));
         click(main, R.id.layoutIndirectMember);
         assertNull(nextScreen());
         assertEquals("暂无权限", appToast());
@@ -82,13 +77,5 @@ public class MemberFragmentTest extends MemberTestCase {
         MainActivity registered = openMemberTab("10002");
         waitUntil(() -> !text(registered, R.id.heartNumTv).equals("0.00"));
         assertEquals("会员活跃值", text(registered, R.id.activeValueTv));
-    }
-
-    private static int countOrders(String memberKey) {
-        int count = 0;
-        for (com.google.gson.JsonElement order : store("orders")) {
-            count += order.getAsJsonObject().get("memberKey").getAsString().equals(memberKey) ? 1 : 0;
-        }
-        return count;
     }
 }

@@ -2,14 +2,10 @@ package com.velnofen.zzqf.mvvm.nav_member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +15,12 @@ import com.velnofen.zzqf.mvvm.main.view.MainActivity;
 import com.velnofen.zzqf.tool.member.helper.MemberHelper;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 /**
- * Helpers of the member area's tests: the member tab reached from the main screen, the store,
- * texts, lists, the app's own toast popup.
+ * Helpers of the member area's tests: the member tab reached from the main screen, screens opened
+ * from it, their lists laid out in full.
  */
 public abstract class MemberTestCase extends AppTestCase {
 
@@ -73,27 +68,6 @@ public abstract class MemberTestCase extends AppTestCase {
         View view = recyclerView.getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, view);
         return view;
-    }
-
-    /** The first TextView under root showing exactly this text. */
-    protected static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static String clipboard() {
-        ClipboardManager manager = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return manager.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     protected static void assertScreen(Class<?> expected) {

@@ -37,7 +37,7 @@ public class StrategyActivityTest extends MineTestCase {
 
         // novice: two banners, then the STRATEGY_NOVICE_THIRD lessons
         RecyclerView novice = page(screen, R.id.recyclerView);
-        waitUntil(() -> items(novice).size() == 10);
+        waitUntil(() -> data(novice).size() == 10);
         assertEquals("新手必读第1课", text(row(novice, 1), R.id.titleTv));
         row(novice, 2).findViewById(R.id.goBtn).performClick();
         assertDetail("n013", null);
@@ -53,10 +53,10 @@ public class StrategyActivityTest extends MineTestCase {
         assertSelected(screen, R.id.advancedStudyBtn);
         RecyclerView top = page(screen, R.id.topRv);
         RecyclerView bottom = page(screen, R.id.bottomRv);
-        waitUntil(() -> items(top).size() == 3 && items(bottom).size() == 10);
+        waitUntil(() -> data(top).size() == 3 && data(bottom).size() == 10);
         assertEquals(View.VISIBLE, top.getVisibility());
         row(top, 1).performClick();
-        assertDetail(((NewsModel) items(top).get(1)).getId(), null);
+        assertDetail(((NewsModel) data(top).get(1)).getId(), null);
         assertEquals("推广进阶第1讲", text(row(bottom, 0), R.id.titleTv));
         row(bottom, 0).performClick();
         assertDetail("n027", null);
@@ -65,7 +65,7 @@ public class StrategyActivityTest extends MineTestCase {
         click(screen, R.id.commonProblemBtn);
         TabLayout tabs = page(screen, R.id.tabLayout);
         RecyclerView problems = page(screen, R.id.recyclerView);
-        waitUntil(() -> tabs.getTabCount() == 3 && items(problems).size() == 2);
+        waitUntil(() -> tabs.getTabCount() == 3 && data(problems).size() == 2);
         assertEquals("账号问题", tabs.getTabAt(0).getText().toString());
         tabs.getTabAt(2).select();
         waitUntil(() -> titles(problems).contains("提现多久到账？") && titles(problems).size() == 2);
@@ -94,12 +94,12 @@ public class StrategyActivityTest extends MineTestCase {
         assertEquals("吱吱启福", text(detail, R.id.sourceTv));
         assertEquals("2024-05-01 10:00:00", text(detail, R.id.publishDateTv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.coverIv).getVisibility());
-        assertEquals(news("n024").get("content").getAsString(), html(web));
+        assertEquals(find("news", "id", "n024").get("content").getAsString(), html(web));
     }
 
     private static java.util.List<String> titles(RecyclerView list) {
         java.util.List<String> titles = new java.util.ArrayList<>();
-        for (Object item : items(list)) {
+        for (Object item : data(list)) {
             titles.add(((NewsModel) item).getTitle());
         }
         return titles;

@@ -10,12 +10,10 @@ import com.velnofen.zzqf.mvvm.main.view.MainActivity;
 import com.velnofen.zzqf.mvvm.nav_member.MemberTestCase;
 import com.velnofen.zzqf.mvvm.profit.view.ProfitActivity;
 import com.velnofen.zzqf.mvvm.reward_profit.view.RewardProfitActivity;
-import com.velnofen.zzqf.utils.DateUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
+import java.time.LocalDate;
 
 public class ProfitActivityTest extends MemberTestCase {
 
@@ -44,18 +42,18 @@ public class ProfitActivityTest extends MemberTestCase {
             assertEquals(thirtyDays[i][0], text(row(profit, i), R.id.titleTv));
             assertEquals(thirtyDays[i][1], text(row(profit, i), R.id.amountTv));
         }
-        assertEquals("*统计包含" + DateUtils.getThirtyDayStartDateStr().substring(0, 10) + "~"
-                + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())
-                + "的数据", text(profit, R.id.bottomDateTv));
+        LocalDate today = LocalDate.now();
+        assertEquals("*统计包含" + today.minusDays(29) + "~" + today + "的数据", text(profit, R.id.bottomDateTv));
         tapTab(profit, 1);
         assertEquals("上月预估总收益", text(row(profit, 0), R.id.titleTv));
-        assertEquals("*统计包含" + DateUtils.getLastMonthStartDateStr().substring(0, 10) + "~"
-                + DateUtils.getLastMonthEndDateStr().substring(0, 10) + "的数据", text(profit, R.id.bottomDateTv));
+        LocalDate lastMonth = today.minusMonths(1);
+        assertEquals("*统计包含" + lastMonth.withDayOfMonth(1) + "~" + lastMonth.withDayOfMonth(lastMonth.lengthOfMonth())
+                + "的数据", text(profit, R.id.bottomDateTv));
 
         click(profit, R.id.layoutTotalProfit);
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("type", 0));
+        assertEquals(1, nextIntent().getIntExtra("type", 0));
         click(profit, R.id.layoutExtensionProfit);
-        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("type", 0));
+        assertEquals(2, nextIntent().getIntExtra("type", 0));
         click(profit, R.id.layoutRebate);
         assertScreen(RewardProfitActivity.class);
     }

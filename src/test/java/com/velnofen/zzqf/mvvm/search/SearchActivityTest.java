@@ -24,7 +24,6 @@ import com.velnofen.zzqf.mvvm.commodity_detail.view.CommodityDetailActivity;
 import com.velnofen.zzqf.mvvm.search.model.SearchHistoryModel;
 import com.velnofen.zzqf.mvvm.search.view.SearchActivity;
 import com.velnofen.zzqf.mvvm.search_result.view.SearchResultActivity;
-import com.velnofen.zzqf.tool.commodity.jd.domain.model.CommodityJDDetailsModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,7 +55,7 @@ public class SearchActivityTest extends CommerceTestCase {
         assertEquals("三只松鼠坚果礼盒 每日坚果混合装 750g", text(row(suggestions, 0), R.id.nameTv));
 
         tapRow(suggestions, 0);
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = nextIntent();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("100012043900", detail.getStringExtra("key"));
     }

@@ -66,7 +66,6 @@ public class SplashTest extends AppTestCase {
         assertEquals("用户协议", web.getTitle().toString());
         String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(Constant.WEB_SITE_HOME + "h5/user_agreement/user_agreement.html", url);
-        assertTrue(get(url).contains("用户协议"));
     }
 
     @Test

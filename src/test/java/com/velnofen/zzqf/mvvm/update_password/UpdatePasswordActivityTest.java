@@ -36,6 +36,8 @@ public class UpdatePasswordActivityTest extends AuthTestCase {
         click(activity, R.id.confirmBtn);
         waitUntil(activity::isFinishing);
         assertEquals("修改成功", toastText());
+        // md5("abc12345"), lower-case hex, as the stand-in keeps it
+        assertEquals("d6b0ab7f1c8ab8f514db9a6d85de160a", find("users", "id", "10003").get("password").getAsString());
         assertTrue(passwordWorks("13800000003", "abc12345"));
         assertFalse(passwordWorks("13800000003", "123456"));
     }

@@ -68,7 +68,7 @@ public class UpdatePhoneActivityTest extends AuthTestCase {
         waitUntil(verify::isFinishing);
         assertEquals("手机更改成功", toastText());
         assertEquals(NEW_PHONE, OperatorHelper.getInstance().getOperator().getPhone());
-        assertEquals("10003", user("phone", NEW_PHONE).get("id").getAsString());
+        assertEquals("10003", find("users", "phone", NEW_PHONE).get("id").getAsString());
         SettingActivity setting = launch(SettingActivity.class);
         assertEquals("158 **** 0009", text(setting.getWindow().getDecorView(), R.id.phoneTv));
     }

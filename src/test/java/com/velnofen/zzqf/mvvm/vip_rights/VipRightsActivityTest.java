@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -39,9 +37,9 @@ public class VipRightsActivityTest extends MemberTestCase {
         assertEquals("高级合伙人", tabLayout.getTabAt(0).getText().toString());
         assertEquals("合伙人", tabLayout.getTabAt(1).getText().toString());
         View senior = page(rights, SeniorPartnerFragment.class);
-        waitUntil(() -> text(senior, R.id.descTv).length() > 0 && lastHtml(senior) != null);
+        waitUntil(() -> text(senior, R.id.descTv).length() > 0 && html(senior.findViewById(R.id.contentWebView)) != null);
         assertEquals("暂未开通·活跃值未达到2000", text(senior, R.id.descTv));
-        assertTrue(lastHtml(senior).contains("高级合伙人可获得团队全部会员购物返利分成"));
+        assertTrue(html(senior.findViewById(R.id.contentWebView)).contains("高级合伙人可获得团队全部会员购物返利分成"));
         assertEquals(View.VISIBLE, senior.findViewById(R.id.upgradeBtn).getVisibility());
 
         ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(1).performClick();
@@ -111,10 +109,5 @@ public class VipRightsActivityTest extends MemberTestCase {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static String lastHtml(View page) {
-        WebView webView = page.findViewById(R.id.contentWebView);
-        return shadowOf(webView).getLastLoadDataWithBaseURL() == null ? null : shadowOf(webView).getLastLoadDataWithBaseURL().data;
     }
 }

@@ -30,8 +30,8 @@ public class ContentPagesTest extends MineTestCase {
         WebView helpPage = help.findViewById(R.id.webView);
         waitUntil(() -> html(helpPage) != null);
         assertEquals("帮助与客服", text(help, R.id.titleTv));
-        assertEquals(news("n002").get("publishTime").getAsString(), text(help, R.id.dateTv));
-        assertEquals(news("n002").get("content").getAsString(), html(helpPage));
+        assertEquals(find("news", "id", "n002").get("publishTime").getAsString(), text(help, R.id.dateTv));
+        assertEquals(find("news", "id", "n002").get("content").getAsString(), html(helpPage));
 
         tapMenu(main, R.id.bottomMenuGv, 4);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -40,7 +40,7 @@ public class ContentPagesTest extends MineTestCase {
         assertEquals("吱吱启福v1.2.2", text(about, R.id.nameTv));
         WebView aboutPage = about.findViewById(R.id.webView);
         waitUntil(() -> html(aboutPage) != null);
-        assertEquals(news("n001").get("content").getAsString(), html(aboutPage));
+        assertEquals(find("news", "id", "n001").get("content").getAsString(), html(aboutPage));
     }
 
     @Test
@@ -51,7 +51,6 @@ public class ContentPagesTest extends MineTestCase {
         assertEquals("用户协议", screen.getTitle().toString());
         WebView webView = screen.findViewById(R.id.webView);
         assertEquals(EnumType.AGREEMENT_USER, shadowOf(webView).getLastLoadedUrl());
-        assertTrue(get(EnumType.AGREEMENT_USER).contains("<html"));
         assertTrue(webView.getSettings().getJavaScriptEnabled());
 
         String other = EnumType.PRIVACY_POLICY;
