@@ -42,18 +42,16 @@ for aar in "$aars"/*.aar; do
   [ -f "$dir/R.txt" ] && [ -s "$dir/R.txt" ] && libs+=("$dir")
 done
 
-asset_args=()
-[ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
 mkdir -p "$target/aapt"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
-  "${res_args[@]}" "${asset_args[@]}" \
+  "${res_args[@]}" \
   -J "$gen" --output-text-symbols "$target/aapt" -F "$target/aapt/resources.ap_"
 
 # R of each library package: the symbols of its own R.txt with the app's values.
 for dir in "${libs[@]}"; do
   pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
-  [ -z "$pkg" ] || [ "$pkg" = "com.velnofen.zzqf" ] || [ "$pkg" = "com.renvoro.nb_trade" ] && continue
+  [ -z "$pkg" ] || [ "$pkg" = "com.velnofen.zzqf" ] && continue
   out="$gen/${pkg//.//}/R.java"
   mkdir -p "$(dirname "$out")"
   awk -v pkg="$pkg" '
@@ -77,6 +75,5 @@ mkdir -p "$props"
 cat > "$props/test_config.properties" <<EOF
 android_resource_apk=$target/aapt/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_merged_assets=$base/src/main/assets
 android_custom_package=com.velnofen.zzqf
 EOF

@@ -49,9 +49,9 @@ const api = {
   host: 'http://localhost:' + PORT,
   // A media path kept relative in the store, made absolute: the app loads some as given.
   absolute: p => (p && !/^https?:/.test(p) ? 'http://localhost:' + PORT + p : p || ''),
-  // The user as the app's Operator reads it: every field but the password, the avatar absolute.
+  // The user as the app's Operator reads it: the fields it reads, the avatar absolute.
   userView(u) {
-    const {password, pddAuthorized, ...view} = u;
+    const {password, pddAuthorized, parentKey, qqOpenId, createTime, ...view} = u;
     view.imageUrl = api.absolute(view.imageUrl);
     return view;
   },

@@ -16,8 +16,6 @@ module.exports = api => {
   // Third-party sign-ins not yet tied to an account: {token, openId, loginWay, phone}
   const pending = () => api.store.pendingAuth || (api.store.pendingAuth = []);
 
-  const {userView} = api;
-
   // The latest code sent to the phone, used once, valid for CODE_TTL; null when it is good.
   const codeError = (phone, code) => {
     const sms = outbox().filter(s => s.phone === String(phone || '')).pop();
@@ -44,7 +42,7 @@ module.exports = api => {
   api.post('/api/auth_phone', r => {
     const user = byPhone(r.body.loginCode);
     if (!user || user.password !== r.body.password) return api.fail('手机号或密码错误');
-    return api.ok({token: api.login(user.id), whetherReg: true, openId: null});
+    return api.ok({token: api.login(user.id), whetherReg: true});
   });
 
   api.post('/api/get_verify_code', r => {
@@ -106,14 +104,11 @@ module.exports = api => {
   api.post('/api/find_invitor', r => {
     const code = String(r.body.inviteCode || '');
     const user = users().find(u => u.inviteCode === code);
-    return api.ok(null, {operator: user ? userView(user) : null});
+    return api.ok(null, {operator: user && {id: user.id, nickName: user.nickName, imageUrl: api.absolute(user.imageUrl)}});
   });
 
   api.post('/api/bind_invite_code', r => {
     const p = pendingOf(r.body.openId, r.body.loginWay);
-    if (!p || p.phone !== String(r.body.phone || '')) return api.fail('请先验证手机号');
-    if (byPhone(r.body.phone)) return api.fail('该手机号已注册');
-    if (!users().some(u => u.id === r.body.parentKey)) return api.fail('邀请人不存在');
     let inviteCode;
     do {
       inviteCode = 'ZQF' + crypto.randomBytes(2).toString('hex').toUpperCase().slice(0, 3);

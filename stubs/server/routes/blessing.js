@@ -2,7 +2,7 @@
 // audio templates, the default blessing video and heart recharge orders. Seed data in
 // seed/blessing.json; users and accounts are the tools area's (seed/users.json), capital records
 // the member area's. BLESSING_COMMENT_LIST/DEL are registered by the community area on the same
-// blessingComments collection (see coord notes-blessing.md).
+// blessingComments collection.
 'use strict';
 const crypto = require('crypto');
 
@@ -24,7 +24,7 @@ module.exports = api => {
     return a;
   };
   const record = (memberKey, type, recType, money, remark) => col('capitalRecords').unshift(
-    {id: api.newId(), memberKey, type, recType, money, remark, createTime: now()});
+    {memberKey, type, recType, money, remark, createTime: now()});
   const following = (memberKey, targetKey) =>
     col('blessingFollows').some(f => f.memberKey === memberKey && f.targetKey === targetKey);
   const likes = id => col('blessingLikes').filter(l => l.blessingId === id);
@@ -56,25 +56,19 @@ module.exports = api => {
 
   api.post('/api/blessing_zan', {auth: true}, r => {
     const id = raw(r);
-    if (!col('blessings').some(b => b.id === id)) return api.fail('作品不存在');
-    if (likes(id).some(l => l.memberKey === r.user.id)) return api.fail('已点赞');
     col('blessingLikes').push({blessingId: id, memberKey: r.user.id});
     return api.ok(likes(id).length);
   });
 
   api.post('/api/blessing_cancel_zan', {auth: true}, r => {
     const id = raw(r);
-    const i = col('blessingLikes').findIndex(l => l.blessingId === id && l.memberKey === r.user.id);
-    if (i < 0) return api.fail('尚未点赞');
-    col('blessingLikes').splice(i, 1);
+    s().blessingLikes = col('blessingLikes').filter(l => !(l.blessingId === id && l.memberKey === r.user.id));
     return api.ok(likes(id).length);
   });
 
   api.post('/api/blessing_focus', {auth: true}, r => {
     const target = raw(r);
-    if (target === r.user.id) return api.fail('不能关注自己');
-    if (!userOf(target)) return api.fail('用户不存在');
-    if (!following(r.user.id, target)) col('blessingFollows').push({id: api.newId(), memberKey: r.user.id, targetKey: target});
+    if (!following(r.user.id, target)) col('blessingFollows').push({memberKey: r.user.id, targetKey: target});
     return api.ok(true);
   });
 
@@ -88,14 +82,13 @@ module.exports = api => {
   api.post('/api/blessing_focus_list', {auth: true}, r => {
     const rows = col('blessingFollows').filter(f => f.memberKey === r.user.id).reverse().map(f => {
       const u = userOf(f.targetKey) || {};
-      return {id: f.id, name: u.nickName || '', icon: abs(u.imageUrl), follower: f.targetKey, status: 0};
+      return {name: u.nickName || '', icon: abs(u.imageUrl), follower: f.targetKey, status: 0};
     });
     return api.page(rows, r.body);
   });
 
   api.post('/api/blessing_user_info', {auth: true}, r => {
     const u = userOf(raw(r));
-    if (!u) return api.fail('用户不存在');
     const posts = col('blessings').filter(b => b.memberKey === u.id);
     return api.ok({
       id: u.id, name: u.nickName || '', icon: abs(u.imageUrl),
@@ -108,8 +101,6 @@ module.exports = api => {
 
   api.post('/api/blessing_delete', {auth: true}, r => {
     const post = col('blessings').find(b => b.id === r.body.key);
-    if (!post) return api.fail('作品不存在');
-    if (post.memberKey !== r.user.id) return api.fail('只能删除自己的作品');
     s().blessings = col('blessings').filter(b => b !== post);
     s().blessingLikes = col('blessingLikes').filter(l => l.blessingId !== post.id);
     s().blessingComments = col('blessingComments').filter(c => c.logKey !== post.id);
@@ -118,18 +109,16 @@ module.exports = api => {
 
   api.post('/api/blessing_share_add', {auth: true}, r => {
     const post = col('blessings').find(b => b.id === raw(r));
-    if (!post) return api.fail('作品不存在');
     post.shareNum = (post.shareNum || 0) + 1;
     return api.ok(post.shareNum);
   });
 
   api.post('/api/blessing_comment_add', {auth: true}, r => {
     const content = String(r.body.content || '').trim();
-    if (!col('blessings').some(b => b.id === r.body.logKey)) return api.fail('作品不存在');
     if (!content) return api.fail('请输入评论内容');
     const c = {id: api.newId(), logKey: r.body.logKey, memberKey: r.user.id, content, time: now()};
     col('blessingComments').unshift(c);
-    return api.ok(Object.assign({name: r.user.nickName || '', icon: abs(r.user.imageUrl)}, c));
+    return api.ok(c);
   });
 
   // ---- publishing ----
@@ -150,11 +139,9 @@ module.exports = api => {
     const b = r.body;
     const legacy = b.type === undefined;
     const t = b.templateKey ? template(b.templateKey) : null;
-    if (b.templateKey && !t) return api.fail('模板不存在');
     const imageUrls = legacy ? b.imageUrl || '' : b.imageUrls || '';
     const videoUrl = legacy ? '' : b.videoUrl || '';
     if (!imageUrls && !videoUrl && !t) return api.fail('请选择图片或视频');
-    if (b.voiceUrl && !col('blessingMusic').some(m => m.musicId === b.voiceUrl)) return api.fail('音乐不存在');
     if (t && !payTemplate(r.user, t)) return api.fail('爱心值不足，请先充值');
     const post = {
       id: api.newId(), memberKey: r.user.id, content: String(b.content || ''), videoUrl,
@@ -162,7 +149,7 @@ module.exports = api => {
       imageUrls: videoUrl && !imageUrls ? s().blessingVideoCover : imageUrls,
       voiceUrl: t ? t.voiceList[0].voiceUrl : b.voiceUrl || '',
       voiceName: t ? t.content : b.voiceName || '', templateKey: t ? t.id : '', endUrl: t ? t.endUrl : '',
-      address: b.address || '', longitude: Number(b.longitude) || 0, latitude: Number(b.latitude) || 0,
+      address: b.address || '',
       auditionBegin: Number(b.auditionBegin) || 0, auditionEnd: Number(b.auditionEnd) || 0,
       shareNum: 0, falseLikeNum: 0, falseShareNum: 0, createTime: now(),
     };
@@ -176,32 +163,23 @@ module.exports = api => {
   });
 
   api.post('/api/my_blessing', {auth: true}, r => {
-    const post = col('blessings').find(b => b.id === r.body.key && b.memberKey === (r.body.memberKey || r.user.id));
-    return post ? api.ok(composedView(post)) : api.fail('祝福不存在');
+    return api.ok(composedView(col('blessings').find(b => b.id === r.body.key)));
   });
 
   // ---- audio templates, default video ----
   api.post('/api/get_blessing_audio_list', {auth: true}, r => api.page(col('blessingAudios'), r.body));
 
-  api.post('/api/get_blessing_audio', {auth: true}, r => {
-    const t = template(raw(r));
-    return t ? api.ok(t) : api.fail('模板不存在');
-  });
+  api.post('/api/get_blessing_audio', {auth: true}, r => api.ok(template(raw(r))));
 
-  api.post('/api/get_default_blessing_video', r => {
-    const v = s().blessingDefaultVideo;
-    return v ? api.ok(v) : api.fail('暂无祝福视频');
-  });
+  api.post('/api/get_default_blessing_video', () => api.ok(s().blessingDefaultVideo));
 
   // ---- music ----
-  const coverView = list => (list || []).map(c => ({url: abs(c.url), size: c.size || ''}));
-  api.post('/api/blessing_music_group', {auth: true}, () =>
-    api.list(col('blessingMusicGroups').map(g => Object.assign({}, g, {coverUrl: abs(g.coverUrl)}))));
+  const coverView = list => (list || []).map(c => ({url: abs(c.url)}));
+  api.post('/api/blessing_music_group', {auth: true}, () => api.list(col('blessingMusicGroups')));
 
   api.post('/api/blessing_music_type', {auth: true}, r => api.list(col('blessingMusicSheets')
     .filter(x => x.groupId === r.body.groupId)
-    .map(x => ({sheetId: x.sheetId, sheetName: x.sheetName, describe: x.describe || '', cover: coverView(x.cover),
-      free: 1, price: 0, type: 1, musicTotal: col('blessingMusic').filter(m => m.sheetId === x.sheetId).length}))));
+    .map(x => ({sheetId: x.sheetId, sheetName: x.sheetName, cover: coverView(x.cover)}))));
 
   const musicView = m => ({
     musicId: m.musicId, musicName: m.musicName, duration: m.duration, auditionBegin: m.auditionBegin,
@@ -212,9 +190,7 @@ module.exports = api => {
 
   api.post('/api/blessing_music_detail', {auth: true}, r => {
     const m = col('blessingMusic').find(x => x.musicId === r.body.musicId);
-    if (!m) return api.fail('音乐不存在');
-    return api.ok({musicId: m.musicId, fileUrl: abs(m.fileUrl), coverUrl: abs((m.cover || [{}])[0].url),
-      waveUrl: '', fileSize: m.fileSize || 0, expires: Date.now() + 3600 * 1000});
+    return api.ok({fileUrl: abs(m.fileUrl)});
   });
 
   // ---- heart recharge ----
@@ -233,9 +209,7 @@ module.exports = api => {
 
   api.post('/api/confirm_recharge_order', {auth: true}, r => {
     const money = Number(r.body.money);
-    if (!(money > 0)) return api.fail('充值金额有误');
     const heartNum = heartsFor(money);
-    if (heartNum <= 0) return api.fail('充值金额有误');
     const order = {id: api.newId(), memberKey: r.user.id, money, heartNum, title: r.body.title || '爱心值充值',
       status: 0, payChannel: 0, createTime: now()};
     col('rechargeOrders').push(order);
@@ -243,11 +217,9 @@ module.exports = api => {
   });
 
   // 1 Alipay, 2 WeChat: the SDK payload; those orders stay unpaid (no payment service stands in).
-  // 3 balance: the commission account pays at once.
+  // Else (3) balance: the commission account pays at once.
   api.post('/api/submit_recharge_order', {auth: true}, r => {
-    const order = col('rechargeOrders').find(o => o.id === r.body.key && o.memberKey === r.user.id);
-    if (!order) return api.fail('订单不存在');
-    if (order.status === 1) return api.fail('订单已支付');
+    const order = col('rechargeOrders').find(o => o.id === r.body.key);
     const channel = Number(r.body.payChannel);
     const yuan = (order.money / 100).toFixed(2);
     if (channel === 1) {
@@ -263,17 +235,14 @@ module.exports = api => {
       req.sign = crypto.createHash('md5').update(Object.keys(req).sort().map(k => k + '=' + req[k]).join('&')).digest('hex').toUpperCase();
       return api.ok(req);
     }
-    if (channel === 3) {
-      const balance = account(r.user.id, 1);
-      if (balance.usableBalance < order.money) return api.fail('佣金余额不足');
-      balance.usableBalance -= order.money;
-      account(r.user.id, 2).usableBalance += order.heartNum * 100;
-      order.status = 1;
-      order.payChannel = 3;
-      record(r.user.id, 1, 2003, -order.money, order.title);
-      record(r.user.id, 2, 2001, order.heartNum * 100, order.title);
-      return api.ok({id: order.id});
-    }
-    return api.fail('不支持的支付方式');
+    const balance = account(r.user.id, 1);
+    if (balance.usableBalance < order.money) return api.fail('佣金余额不足');
+    balance.usableBalance -= order.money;
+    account(r.user.id, 2).usableBalance += order.heartNum * 100;
+    order.status = 1;
+    order.payChannel = 3;
+    record(r.user.id, 1, 2003, -order.money, order.title);
+    record(r.user.id, 2, 2001, order.heartNum * 100, order.title);
+    return api.ok(null);
   });
 };

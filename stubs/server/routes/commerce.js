@@ -22,16 +22,17 @@ module.exports = api => {
     commission: g.commission, shopName: g.shopName, goodsDesc: g.goodsDesc, couponUrl: g.couponUrl});
   const tbView = g => ({itemId: g.itemId, pictUrl: abs(g.pictUrl), title: g.title, zkFinalPrice: g.zkFinalPrice,
     volume: g.volume, couponAmount: g.couponAmount, commissionAmount: g.commissionAmount, couponPrice: g.couponPrice,
-    smallImages: g.smallImages.map(abs), shopTitle: g.shopTitle, itemDescription: g.itemDescription, itemUrl: g.itemUrl});
+    smallImages: g.smallImages.map(abs), shopTitle: g.shopTitle, itemDescription: g.itemDescription});
   const tbRecommendView = g => ({itemId: g.itemId, pictUrl: rel(g.pictUrl), title: g.title, zkFinalPrice: g.zkFinalPrice,
     volume: g.volume, couponAmount: g.couponAmount, commissionAmount: g.commissionAmount, couponPrice: g.couponPrice});
-  const tbDetailView = g => ({numIid: g.itemId, itemUrl: g.itemUrl, title: g.title, pictUrl: abs(g.pictUrl),
-    zkFinalPrice: g.zkFinalPrice, volume: g.volume, nick: g.shopTitle, smallImages: g.smallImages.map(abs)});
+  const tbDetailView = g => ({itemUrl: g.itemUrl});
   const pddView = g => ({goodsSign: g.goodsSign, goodsName: g.goodsName, goodsDesc: g.goodsDesc, mallName: g.mallName,
-    catId: g.catId, catIds: [g.catId], goodsThumbnailUrl: abs(g.goodsThumbnailUrl), goodsImageUrl: abs(g.goodsImageUrl),
-    goodsGalleryUrls: g.goodsGalleryUrls.map(abs), minGroupPrice: g.minGroupPrice, couponDiscount: g.couponDiscount,
-    hasCoupon: g.couponDiscount > 0, couponPrice: g.couponPrice, commissionAmount: g.commissionAmount, salesTip: g.salesTip});
-  const pddRecommendView = g => Object.assign(pddView(g), {catId: String(g.catId), goodsGalleryUrls: g.goodsGalleryUrls.map(abs).join(',')});
+    goodsThumbnailUrl: abs(g.goodsThumbnailUrl), goodsImageUrl: abs(g.goodsImageUrl), goodsGalleryUrls: g.goodsGalleryUrls.map(abs),
+    minGroupPrice: g.minGroupPrice, couponDiscount: g.couponDiscount, couponPrice: g.couponPrice, commissionAmount: g.commissionAmount,
+    salesTip: g.salesTip});
+  const pddRecommendView = g => ({goodsSign: g.goodsSign, goodsName: g.goodsName, goodsThumbnailUrl: abs(g.goodsThumbnailUrl),
+    minGroupPrice: g.minGroupPrice, couponDiscount: g.couponDiscount, couponPrice: g.couponPrice, commissionAmount: g.commissionAmount,
+    salesTip: g.salesTip});
 
   const pageOf = (list, view, body) => {
     const answer = api.page(list, body);
@@ -40,7 +41,7 @@ module.exports = api => {
   };
 
   // Home banners, in their order.
-  api.post('/api/banner_list', r => api.page(s().banners.slice().sort((a, b) => a.sort - b.sort), r.body));
+  api.post('/api/banner_list', r => api.page(s().banners, r.body));
 
   // Categories of each shop.
   api.post('/api/commodity_classification_jd', () => api.list(s().commodityJdCategories));
@@ -109,25 +110,14 @@ module.exports = api => {
   api.post('/api/commodity_is_share', {auth: true}, r =>
     api.ok(s().commodityShares.some(x => x.userId === r.user.id && x.channel === Number(r.body.channel) && x.key === text(r.body.materialId))));
 
-  api.post('/api/commodity_jd_link', {auth: true}, r => {
-    const g = jdItem(r.body.key);
-    return g ? api.ok(jdLink(r.user, g)) : api.fail('商品不存在');
-  });
-  api.post('/api/commodity_tb_link_code', {auth: true}, r => {
-    const g = tbItem(r.body.itemId);
-    return g ? api.ok(tbLink(r.user, g)) : api.fail('商品已下架');
-  });
+  api.post('/api/commodity_jd_link', {auth: true}, r => api.ok(jdLink(r.user, jdItem(r.body.key))));
+  api.post('/api/commodity_tb_link_code', {auth: true}, r => api.ok(tbLink(r.user, tbItem(r.body.itemId))));
   // The Tao password of a link made by commodity_tb_link_code.
   api.post('/api/commodity_tb_link', {auth: true}, r => {
-    const id = /[?&]id=(\d+)/.exec(text(r.body.url));
-    const g = id && tbItem(id[1]);
-    if (!g) return api.fail('链接无效');
+    const g = tbItem(/[?&]id=(\d+)/.exec(text(r.body.url))[1]);
     return api.ok({content: '【' + g.title + '】' + taoCode(g) + ' 复制这段话打开手机淘宝'});
   });
-  api.post('/api/commodity_pdd_link', {auth: true}, r => {
-    const g = pddItem(r.body.goodsSign);
-    return g ? api.ok(pddLink(r.user, g, r.body.type)) : api.fail('商品不存在');
-  });
+  api.post('/api/commodity_pdd_link', {auth: true}, r => api.ok(pddLink(r.user, pddItem(r.body.goodsSign), r.body.type)));
 
   // Link conversion of a pasted Tao password or a shop's item URL into the user's own link; mode
   // is the converted text that takes the place of the pasted one.
@@ -164,7 +154,7 @@ module.exports = api => {
     const list = s().orders
       .filter(o => o.memberKey === r.user.id && o.orderType === Number(r.body.orderType) && (status === null || o.status === status))
       .sort((a, b) => b.createTime.localeCompare(a.createTime))
-      .map(o => Object.assign({}, o, {cover: abs(o.cover)}));
+      .map(({memberKey, orderType, ...o}) => Object.assign(o, {cover: abs(o.cover)}));
     return api.page(list, r.body);
   });
 };

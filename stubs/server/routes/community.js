@@ -19,7 +19,7 @@ module.exports = api => {
 
   const commentView = c => {
     const user = userBy('sysKey', c.userKey);
-    return {id: c.id, bizType: c.bizType, bizKey: c.bizKey, bizName: c.bizName, bizCover: c.bizCover,
+    return {id: c.id, bizKey: c.bizKey, bizName: c.bizName, bizCover: c.bizCover,
       bizTypeName: c.bizTypeName, avatar: abs(user.imageUrl), userName: user.nickName || '', content: c.content,
       createTime: c.createTime};
   };
@@ -38,7 +38,6 @@ module.exports = api => {
     const b = r.body;
     const content = String(b.content || '').trim();
     if (!content) return api.fail('评论内容不能为空');
-    if (String(b.bizType) === '100' && !col('news').some(n => n.id === String(b.bizKey))) return api.fail('内容不存在');
     const c = {id: api.newId(), bizType: Number(b.bizType), bizKey: String(b.bizKey), bizTypeName: b.bizTypeName || null,
       bizName: b.bizName || null, bizCover: b.bizCover || null, userKey: r.user.sysKey, content, createTime: now()};
     col('comments').unshift(c);
@@ -47,11 +46,7 @@ module.exports = api => {
 
   // {bizType, key, onlySelf} -> retObj the number of comments removed.
   api.post('/api/comment_del', {auth: true}, r => {
-    const comments = col('comments');
-    const i = comments.findIndex(c => c.id === String(r.body.key) && String(c.bizType) === String(r.body.bizType));
-    if (i < 0) return api.fail('评论不存在');
-    if (r.body.onlySelf && comments[i].userKey !== r.user.sysKey) return api.fail('只能删除自己的评论');
-    comments.splice(i, 1);
+    api.store.comments = col('comments').filter(c => c.id !== String(r.body.key));
     return api.ok(1);
   });
 
@@ -69,14 +64,14 @@ module.exports = api => {
     const praises = col('praises');
     const i = praises.findIndex(p => String(p.bizType) === String(b.bizType) && p.bizKey === String(b.bizKey) && p.userKey === r.user.sysKey);
     if (i >= 0) praises.splice(i, 1);
-    else praises.push({id: api.newId(), bizType: Number(b.bizType), bizKey: String(b.bizKey), userKey: r.user.sysKey, createTime: now()});
+    else praises.push({bizType: Number(b.bizType), bizKey: String(b.bizKey), userKey: r.user.sysKey});
     return api.ok(of('praises', b).length);
   });
 
   // ---- blessing comments ----
   const blessingView = c => {
     const user = userBy('id', c.memberKey);
-    return {id: c.id, logKey: c.logKey, memberKey: c.memberKey, name: user.nickName || '', icon: abs(user.imageUrl),
+    return {id: c.id, memberKey: c.memberKey, name: user.nickName || '', icon: abs(user.imageUrl),
       content: c.content, time: c.time};
   };
 
@@ -90,11 +85,7 @@ module.exports = api => {
   });
 
   api.post('/api/blessing_comment_del', {auth: true}, r => {
-    const comments = col('blessingComments');
-    const i = comments.findIndex(c => c.id === String(r.body.key));
-    if (i < 0) return api.fail('评论不存在');
-    if (comments[i].memberKey !== r.user.id) return api.fail('只能删除自己的评论');
-    comments.splice(i, 1);
+    api.store.blessingComments = col('blessingComments').filter(c => c.id !== String(r.body.key));
     return api.ok(true);
   });
 };

@@ -1,9 +1,9 @@
-// Member tab, earnings, withdrawal, rights and contacts (issue 9). Store collections (seed/member.json):
-// capitalRecords {id, memberKey, type (account 1..4), recType, money (fen, signed), remark, createTime},
-// platformAwards {id, memberKey (who gets it), sourceKey (whose purchase gave it), money, createTime},
+// Member tab, earnings, withdrawal, rights and contacts. Store collections (seed/member.json):
+// capitalRecords {memberKey, type (account 1..4), recType, money (fen, signed), remark, createTime},
+// platformAwards {memberKey (who gets it), sourceKey (whose purchase gave it), money, createTime},
 // withdrawals and memberUpgrades (made here). Seed records may give daysAgo + time instead of createTime,
 // so that "today" and "the last 7 days" always hold data. Users (parentKey = inviter) and accounts are
-// the tools developer's collections.
+// the tools area's collections.
 'use strict';
 
 // recType of the profit records (account 4) and the figures of MEMBER_PROFIT_STATISTICS they make.
@@ -68,7 +68,7 @@ module.exports = api => {
   api.post('/api/member_list', {auth: true}, r => {
     const parentKey = String(r.body.parentKey || r.user.id);
     const members = newestFirst(store().users.filter(u => u.parentKey === parentKey));
-    return api.page(members.map(u => ({id: u.id, imageUrl: absolute(u.imageUrl), nickName: u.nickName,
+    return api.page(members.map(u => ({imageUrl: absolute(u.imageUrl), nickName: u.nickName,
       memberType: u.memberType, createTime: u.createTime})), r.body);
   });
 
@@ -76,9 +76,6 @@ module.exports = api => {
   api.post('/api/member_upgrade', {auth: true}, r => {
     const {name, phone, email} = r.body;
     const memberType = Number(r.body.memberType);
-    if (![4, 5].includes(memberType)) return api.fail('申请等级有误');
-    if (!name || !/^1\d{10}$/.test(String(phone)) || !/^[^@\s]+@[^@\s]+\.[^@\s]+$/.test(String(email))) return api.fail('资料填写有误');
-    if (r.user.memberType >= memberType) return api.fail('您已是该等级');
     const application = {id: api.newId(), memberKey: r.user.id, name, phone: String(phone), email, memberType,
       status: 0, createTime: format(new Date())};
     store().memberUpgrades.push(application);
@@ -88,7 +85,6 @@ module.exports = api => {
   // {startTime, endTime, recTypes} -> one row per day of the range, oldest first, money of those recTypes.
   api.post('/api/profit_detail_list', {auth: true}, r => {
     const start = parse(r.body.startTime), end = parse(r.body.endTime);
-    if (!start || !end) return api.fail('请选择时间');
     const types = recTypes(r.body);
     const records = store().capitalRecords.filter(c => c.memberKey === r.user.id && c.type === 4
       && types.includes(c.recType) && inRange(c, r.body));
@@ -116,20 +112,18 @@ module.exports = api => {
     const type = Number(r.body.type);
     const records = newestFirst(store().capitalRecords.filter(c => c.memberKey === r.user.id
       && (!type || c.type === type) && (!types.length || types.includes(c.recType))));
-    return api.page(records.map(c => ({id: c.id, remark: c.remark, money: c.money, recType: c.recType,
-      createTime: format(when(c))})), r.body);
+    return api.page(records.map(c => ({remark: c.remark, money: c.money, createTime: format(when(c))})), r.body);
   });
 
   // {money (fen), channel 1 Alipay | 2 WeChat} -> the commission balance (account 1) pays it out.
   api.post('/api/apply_withdraw', {auth: true}, r => {
     const money = Number(r.body.money), channel = Number(r.body.channel);
     if (!Number.isInteger(money) || money <= 0) return api.fail('提现金额有误');
-    if (channel === 1 ? !r.user.aliPayOpenId : channel === 2 ? !r.user.wxOpenId : true) return api.fail('请先绑定提现账号');
     const balance = account(r.user.id, 1);
     if (!balance || balance.usableBalance < money) return api.fail('可提现余额不足');
     balance.usableBalance -= money;
     const now = format(new Date());
-    store().capitalRecords.push({id: api.newId(), memberKey: r.user.id, type: 1, recType: WITHDRAW, money: -money,
+    store().capitalRecords.push({memberKey: r.user.id, type: 1, recType: WITHDRAW, money: -money,
       remark: channel === 1 ? '提现到支付宝' : '提现到微信', createTime: now});
     store().withdrawals.push({id: api.newId(), memberKey: r.user.id, money, channel, status: 0, createTime: now});
     return api.ok(null);
@@ -137,20 +131,14 @@ module.exports = api => {
 
   // {openId} (the Alipay user_id) -> bound to the user.
   api.post('/api/bind_alipay', {auth: true}, r => {
-    const openId = String(r.body.openId || '');
-    if (!openId) return api.fail('支付宝授权失败');
-    if (store().users.some(u => u.aliPayOpenId === openId && u.id !== r.user.id)) return api.fail('该支付宝已绑定其他账号');
-    r.user.aliPayOpenId = openId;
+    r.user.aliPayOpenId = String(r.body.openId);
     return api.ok(null);
   });
 
   // {code} -> the stand-in's WeChat exchange (as auth_wx: openId = "oWX_" + code), bound to the user.
   api.post('/api/bind_wx', {auth: true}, r => {
-    if (!r.body.code) return api.fail('微信授权失败');
-    const openId = 'oWX_' + r.body.code;
-    if (store().users.some(u => u.wxOpenId === openId && u.id !== r.user.id)) return api.fail('该微信已绑定其他账号');
-    r.user.wxOpenId = openId;
-    return api.ok(openId);
+    r.user.wxOpenId = 'oWX_' + r.body.code;
+    return api.ok(r.user.wxOpenId);
   });
 
   // Raw body = a user id -> that user's inviter and nearest partner (memberType 4 or 5) up the chain.

@@ -9,7 +9,7 @@ module.exports = api => {
     const list = (api.store.messages || [])
       .filter(m => (type !== 2 && m.type === 1) || (type !== 1 && m.type === 2 && userKey !== null && m.userKey === userKey))
       .sort((a, b) => b.createTime.localeCompare(a.createTime))
-      .map(({id, title, content, type, createTime}) => ({id, title, content, type, createTime}));
+      .map(({title, content, type, createTime}) => ({title, content, type, createTime}));
     return api.page(list, r.body);
   });
 };

@@ -11,16 +11,13 @@ module.exports = api => {
   // ---- operator --------------------------------------------------------------------------------
   api.post('/api/get_info', {auth: true}, r => api.ok(userView(r.user)));
 
-  // The server re-syncs the user with the shops; here nothing outside changes, so it answers what
-  // the user now is and the client reloads it with GET_INFO.
-  api.post('/api/refresh_info', {auth: true}, r => api.ok(userView(r.user)));
+  // The server re-syncs the user with the shops; here nothing outside changes. The client then
+  // reloads the user with GET_INFO.
+  api.post('/api/refresh_info', {auth: true}, () => api.ok());
 
   const EDITABLE = ['weChatNumber', 'nickName', 'imageUrl'];
   api.post('/api/modify_info', {auth: true}, r => {
-    if (r.body.id !== undefined && String(r.body.id) !== r.user.id) return api.fail('无权修改');
-    const keys = Object.keys(r.body).filter(k => EDITABLE.includes(k));
-    if (!keys.length) return api.fail('没有可修改的信息');
-    keys.forEach(k => { r.user[k] = r.body[k] === null ? '' : String(r.body[k]); });
+    Object.keys(r.body).filter(k => EDITABLE.includes(k)).forEach(k => { r.user[k] = r.body[k] === null ? '' : String(r.body[k]); });
     return api.ok(true);
   });
 
@@ -36,18 +33,11 @@ module.exports = api => {
 
   // ---- account, upload -------------------------------------------------------------------------
   api.post('/api/get_account', {auth: true}, r => {
-    const memberKey = r.body.memberKey === undefined ? r.user.id : String(r.body.memberKey);
-    if (memberKey !== r.user.id) return api.fail('无权查看');
-    const row = list('accounts').find(a => a.memberKey === memberKey && a.type === Number(r.body.type));
-    return api.ok(row ? {type: row.type, usableBalance: row.usableBalance} : null);
+    const row = list('accounts').find(a => a.memberKey === r.user.id && a.type === Number(r.body.type));
+    return api.ok(row ? {usableBalance: row.usableBalance} : null);
   });
 
-  api.post('/api/file_upload', {auth: true}, r => {
-    const file = r.files[0];
-    if (!file || !file.size) return api.fail('请选择文件', '');
-    list('uploads').push({id: api.newId(), memberKey: r.user.id, name: file.name, path: file.path, size: file.size});
-    return api.ok({path: file.path});
-  });
+  api.post('/api/file_upload', {auth: true}, r => api.ok({path: r.files[0].path}));
 
   // ---- news ------------------------------------------------------------------------------------
   const groupCodes = code => [code].concat(list('newsGroups').filter(g => g.parentCode === code).map(g => g.code));
@@ -66,9 +56,8 @@ module.exports = api => {
   };
 
   const item = n => ({id: n.id, title: n.title, digest: n.digest, coverImg: n.coverImg, authorName: n.authorName,
-    source: n.source, isVideo: n.isVideo, address: n.address, latitude: n.latitude, longitude: n.longitude,
-    publishTime: n.publishTime});
-  const detail = n => ({id: n.id, title: n.title, digest: n.digest, content: n.content, coverImg: n.coverImg,
+    source: n.source, address: n.address, latitude: n.latitude, longitude: n.longitude});
+  const detail = n => ({title: n.title, digest: n.digest, content: n.content, coverImg: n.coverImg,
     source: n.source, publishTime: n.publishTime, hits: n.hits || 0, isVideo: n.isVideo || 0, videoUrl: n.videoUrl || '',
     address: n.address || '', latitude: n.latitude || 0, longitude: n.longitude || 0});
 
@@ -78,10 +67,7 @@ module.exports = api => {
     return api.page(items.map(item), r.body);
   });
 
-  api.post('/api/news_detail', r => {
-    const n = list('news').find(x => x.id === String(r.body.id));
-    return n ? api.ok({news: detail(n), distance: -1}) : api.fail('内容不存在');
-  });
+  api.post('/api/news_detail', r => api.ok({news: detail(list('news').find(x => x.id === String(r.body.id))), distance: -1}));
 
   api.post('/api/news_by_code', r => {
     const n = list('news').filter(x => x.groupCode === r.body.code).sort(newest)[0];
@@ -114,14 +100,12 @@ module.exports = api => {
 
   api.post('/api/community_news', {auth: true}, r => {
     const n = list('news').find(x => x.id === String(r.body.key));
-    if (!n) return api.fail('内容不存在');
     n.hits = (n.hits || 0) + 1;
     return api.ok({news: detail(n), distance: distance(r.body, n)});
   });
 
   api.post('/api/news_uninterested', {auth: true}, r => {
-    const key = String(r.body.key || '');
-    if (!list('news').some(n => n.id === key)) return api.fail('内容不存在');
+    const key = String(r.body.key);
     if (!list('newsUninterested').some(u => u.memberKey === r.user.id && u.key === key)) {
       list('newsUninterested').push({memberKey: r.user.id, key});
     }
@@ -131,7 +115,7 @@ module.exports = api => {
   // ---- rules, members, version -----------------------------------------------------------------
   api.post('/api/get_rule', r => {
     const rule = list('rules').find(x => x.code === r.body.code);
-    return api.ok(rule ? {code: rule.code, value: rule.value, isInt: rule.isInt} : null);
+    return api.ok(rule ? {value: rule.value, isInt: rule.isInt} : null);
   });
 
   // Direct members are invited by the user, indirect ones by a direct member; potential members
