@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -238,19 +239,45 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Drags down on a SmartRefreshLayout once it is idle, as a user pulls to refresh. */
+    /** Drags down on a SmartRefreshLayout, as a user pulls to refresh. */
     protected static void pullToRefresh(View refreshLayout) {
         drag(refreshLayout, 1);
     }
 
-    /** Drags up on a SmartRefreshLayout scrolled to its end, as a user pulls to load more. */
+    /** Drags up on a SmartRefreshLayout, as a user pulls to load more. */
     protected static void pullToLoadMore(View refreshLayout) {
         drag(refreshLayout, -1);
     }
 
+    /** Scrolls the first shown list or scroll view under root to its start (direction 1) or end (-1) and returns it, or null. */
+    private static View scrollToEdge(View root, int direction) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof RecyclerView) {
+            ((RecyclerView) root).scrollToPosition(direction > 0 ? 0 : ((RecyclerView) root).getAdapter().getItemCount() - 1);
+            return root;
+        }
+        if (root instanceof NestedScrollView) {
+            root.scrollTo(0, direction > 0 ? 0 : ((ViewGroup) root).getChildAt(0).getHeight());
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = scrollToEdge(((ViewGroup) root).getChildAt(i), direction);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static void drag(View view, int direction) {
-        // As a user, wait until the last refresh or load has finished.
+        // As a user: wait until the last refresh or load has finished, scroll the list to the edge
+        // the drag pulls from, let it settle, then drag.
         waitUntil(() -> ((SmartRefreshLayout) view).getState() == RefreshState.None);
+        View content = scrollToEdge(view, direction);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitUntil(() -> content == null || !content.canScrollVertically(-direction));
         long time = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;

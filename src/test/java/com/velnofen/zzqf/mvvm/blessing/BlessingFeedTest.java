@@ -143,7 +143,6 @@ public class BlessingFeedTest extends BlessingTestCase {
         View sheet = popup();
         RecyclerView comments = sheet.findViewById(R.id.commentRv);
         waitUntil(() -> comments.getAdapter().getItemCount() == 10);
-        scrollTo(comments, 9);
         pullToLoadMore(sheet.findViewById(R.id.refreshLayout));
         waitUntil(() -> comments.getAdapter().getItemCount() == 12);
 

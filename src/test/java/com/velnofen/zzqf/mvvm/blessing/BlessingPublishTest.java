@@ -217,7 +217,6 @@ public class BlessingPublishTest extends BlessingTestCase {
         BlessingMusicListActivity tracks = launch(open);
         RecyclerView trackList = tracks.findViewById(R.id.recyclerView);
         waitUntil(() -> trackList.getAdapter().getItemCount() == 10);
-        scrollTo(trackList, 9);
         pullToLoadMore(tracks.findViewById(R.id.refreshLayout));
         waitUntil(() -> trackList.getAdapter().getItemCount() == 12);
 

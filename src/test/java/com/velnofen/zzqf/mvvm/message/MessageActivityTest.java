@@ -37,7 +37,6 @@ public class MessageActivityTest extends MineTestCase {
         assertEquals("2024-05-27 16:30:00", text(row(list, 0), R.id.dateTv));
         assertEquals("赐福功能上线", text(row(list, 2), R.id.titleTv));
 
-        list.scrollToPosition(9);
         pullToLoadMore(screen.findViewById(R.id.refreshLayout));
         waitUntil(() -> data(list).size() == 13);
         assertEquals("平台升级公告", text(row(list, 12), R.id.titleTv));

@@ -50,8 +50,6 @@ public class CommunityFragmentTest extends CommunityTestCase {
         assertEquals("吱吱启福", text(row(list, 4), R.id.authorTv)); // a05 names no source
         assertEquals(8, data(bar).size()); // 全部 and the first 7 of 9 categories
 
-        list.scrollToPosition(9);
-        waitUntil(() -> !list.canScrollVertically(1));
         pullToLoadMore(tab.findViewById(R.id.refreshLayout));
         waitUntil(() -> data(list).size() == 12);
 
@@ -116,8 +114,6 @@ public class CommunityFragmentTest extends CommunityTestCase {
         waitUntil(() -> data(list).size() == 10);
 
         // closed again with "全部" still marked: the pages loaded stay
-        list.scrollToPosition(9);
-        waitUntil(() -> !list.canScrollVertically(1));
         pullToLoadMore(tab.findViewById(R.id.refreshLayout));
         waitUntil(() -> data(list).size() == 12);
         click(tab, R.id.classificationIv);

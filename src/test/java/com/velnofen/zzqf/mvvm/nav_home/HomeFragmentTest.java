@@ -72,8 +72,6 @@ public class HomeFragmentTest extends CommerceTestCase {
         MainActivity main = home("10002");
         RecyclerView list = main.findViewById(R.id.recyclerView);
         SmartRefreshLayout refreshLayout = main.findViewById(R.id.refreshLayout);
-        NestedScrollView scroll = main.findViewById(R.id.nestedSv);
-        scroll.scrollTo(0, list.getBottom());
         pullToLoadMore(refreshLayout);
         // JD's page 2 holds its last 2; Taobao's page 2 is empty; PDD was not full, so not asked.
         waitUntil(() -> data(list).size() == 27);
@@ -81,7 +79,6 @@ public class HomeFragmentTest extends CommerceTestCase {
         assertEquals(12, goods.stream().filter(g -> g.getSource() == 1).count());
         assertEquals(5, goods.stream().filter(g -> g.getSource() == 3).count());
 
-        scroll.scrollTo(0, 0);
         pullToRefresh(refreshLayout);
         waitUntil(() -> data(list).size() == 25);
     }

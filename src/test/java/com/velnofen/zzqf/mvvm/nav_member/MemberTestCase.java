@@ -1,7 +1,6 @@
 package com.velnofen.zzqf.mvvm.nav_member;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -59,15 +58,9 @@ public abstract class MemberTestCase extends AppTestCase {
         return recyclerView.getAdapter() == null ? -1 : recyclerView.getAdapter().getItemCount();
     }
 
-    /** The item view of a list row, laid out. */
+    /** The laid-out view of a row of the screen's list, scrolled to. */
     protected static View row(Activity activity, int position) {
-        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 20000);
-        View view = recyclerView.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, view);
-        return view;
+        return row((RecyclerView) activity.findViewById(R.id.recyclerView), position);
     }
 
     protected static void assertScreen(Class<?> expected) {

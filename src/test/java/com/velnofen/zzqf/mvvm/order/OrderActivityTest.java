@@ -45,7 +45,6 @@ public class OrderActivityTest extends CommerceTestCase {
         assertEquals("订单号：2405100000123", text(first, R.id.orderNumTv));
         assertEquals("预估收益：¥1.50", text(first, R.id.commissionTv));
 
-        row(list, 9);
         pullToLoadMore((SmartRefreshLayout) orders.findViewById(R.id.refreshLayout));
         waitUntil(() -> data(list).size() == 12);
     }

@@ -12,11 +12,14 @@ import com.velnofen.zzqf.mvvm.profit.view.ProfitActivity;
 import com.velnofen.zzqf.mvvm.profit_detail.view.ProfitDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+// A phone's height: on Robolectric's default 470dp the chart leaves the list no room.
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfitDetailActivityTest extends MemberTestCase {
 
     @Test

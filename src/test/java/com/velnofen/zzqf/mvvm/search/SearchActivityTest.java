@@ -124,7 +124,6 @@ public class SearchActivityTest extends CommerceTestCase {
         // 13 JD goods come from self-run shops: a page of 10, then the last 3.
         RecyclerView jd = page(result, 0).findViewById(R.id.recyclerView);
         waitUntil(() -> data(jd).size() == 10);
-        row(jd, 9);
         pullToLoadMore((SmartRefreshLayout) page(result, 0).findViewById(R.id.refreshLayout));
         waitUntil(() -> data(jd).size() == 13);
 
