@@ -72,7 +72,7 @@ abstract public class MyBaseActivity extends BaseActivity {
         // status-bar height.
         View statusBarView = findViewById(R.id.statusView);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                0,
+                LinearLayout.LayoutParams.MATCH_PARENT,
                 QMUIDisplayHelper.getStatusBarHeight(this));
         statusBarView.setLayoutParams(layoutParams);
     }
