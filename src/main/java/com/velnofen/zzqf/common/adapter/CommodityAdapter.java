@@ -73,8 +73,8 @@ public class CommodityAdapter extends BaseQuickAdapter<CommodityModel, BaseViewH
 
     /**
      * JD shows commentCount and TB shows saleCount. From 10000 up the count is shown in 万, so
-     * 25000 is passed on as 2.5. Long.parseLong throws NumberFormatException on null or
-     * non-numeric text. PDD shows saleCount unparsed, and other sources, TM included, get an empty
+     * 25000 is passed on as 2.5. A null, empty or non-numeric count gives an empty string. PDD
+     * shows saleCount unparsed, and other sources, TM included, get an empty
      * string.
      */
     private String getCommentsOrSales(CommodityModel item) {
@@ -83,7 +83,12 @@ public class CommodityAdapter extends BaseQuickAdapter<CommodityModel, BaseViewH
 
         switch (source) {
             case COMMODITY_CHANNEL_JD://京东
-                final long comments = Long.parseLong(commentCount);
+                final long comments;
+                try {
+                    comments = Long.parseLong(commentCount);
+                } catch (NumberFormatException e) {
+                    return "";
+                }
                 if (comments < 10000L) {
                     return "好评" + comments;
                 } else {
@@ -91,7 +96,12 @@ public class CommodityAdapter extends BaseQuickAdapter<CommodityModel, BaseViewH
                 }
 
             case COMMODITY_CHANNEL_TB://淘宝
-                final long sales30 = Long.parseLong(item.getSaleCount());
+                final long sales30;
+                try {
+                    sales30 = Long.parseLong(item.getSaleCount());
+                } catch (NumberFormatException e) {
+                    return "";
+                }
                 if (sales30 < 10000L) {
                     return "30天销量" + sales30;
                 } else {

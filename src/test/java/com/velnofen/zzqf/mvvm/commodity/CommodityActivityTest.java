@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -62,6 +63,16 @@ public class CommodityActivityTest extends CommerceTestCase {
         Intent detail = nextIntent();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("source"));
+    }
+
+    @Test
+    public void aJdGoodWithoutACommentCountHidesTheCommentLine() {
+        CommodityActivity activity = open(1);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> data(list).size() == 12);
+        ((CommodityModel) data(list).get(0)).setCommentCount("");
+        list.getAdapter().notifyItemChanged(0);
+        waitUntil(() -> row(list, 0).findViewById(R.id.commentTv).getVisibility() == View.GONE);
     }
 
     @Test
