@@ -40,7 +40,8 @@ public class CustomLoadingPopup extends BasePopupWindow {
         super.showPopupWindow();
         // The isShowing check skips dismiss when the popup was already closed during the 12 000 ms
         // wait.
-        new Handler().postDelayed(() -> {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(() -> {
             if (isShowing()) {
                 dismiss();
             }
@@ -49,4 +50,6 @@ public class CustomLoadingPopup extends BasePopupWindow {
 
 
     private final int timer = 12 * 1000;
+
+    private final Handler handler = new Handler();
 }
