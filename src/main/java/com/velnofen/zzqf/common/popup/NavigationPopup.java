@@ -87,7 +87,7 @@ public class NavigationPopup extends BasePopupWindow {
                     i1.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                             + latitude + ","
                             + longitude + "|name:"
-                            + address +// 终点
+                            + Uri.encode(address) +// 终点
                             "&coord_type=bd09ll&mode=driving&src=andr.baidu.openAPIdemo"));
 
                     getContext().startActivity(i1);
@@ -109,7 +109,7 @@ public class NavigationPopup extends BasePopupWindow {
                     i1.setData(Uri.parse("amapuri://route/plan/?"
                             + "dlat=" + latitude
                             + "&dlon=" + longitude
-                            + "&dname=" + address
+                            + "&dname=" + Uri.encode(address)
                             + "&dev=0"
                             + "&t=0"));
 

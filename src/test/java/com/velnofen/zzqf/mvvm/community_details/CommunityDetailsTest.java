@@ -67,7 +67,7 @@ public class CommunityDetailsTest extends CommunityTestCase {
         click(screen, R.id.navTv);
         click(popup(), R.id.baiduMapNavTv);
         Intent map = nextIntent();
-        assertTrue(map.getDataString().startsWith("baidumap://map/direction?destination=latlng:30.28,120.14|name:杭州市西湖区文三路"));
+        assertEquals("latlng:30.28,120.14|name:杭州市西湖区文三路", map.getData().getQueryParameter("destination"));
     }
 
     @Test
