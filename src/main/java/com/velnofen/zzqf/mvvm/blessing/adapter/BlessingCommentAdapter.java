@@ -25,6 +25,8 @@ public class BlessingCommentAdapter extends BaseQuickAdapter<BlessingCommentDTO.
         if (!StrUtils.isEmpty(item.getIcon())) {
             ImageView avatarIv = holder.getView(R.id.avatarIv);
             PicassoHelper.load(item.getIcon(), avatarIv);
+        } else {
+            holder.setImageDrawable(R.id.avatarIv, null);
         }
         holder.setText(R.id.nameTv, item.getName())
                 .setText(R.id.contentTv, item.getContent())
