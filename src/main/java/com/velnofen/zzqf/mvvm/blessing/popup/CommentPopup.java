@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.velnofen.plib.http.retrofit.RetrofitClient;
 import com.velnofen.plib.utils.AlertUtils;
 import com.velnofen.zzqf.R;
@@ -221,6 +222,7 @@ public class CommentPopup extends BasePopupWindow implements IBlessingCommentBiz
                             iBlessingVideoBiz.addNewComment();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("评论失败");
                         }
                     }
                 });
@@ -234,7 +236,8 @@ public class CommentPopup extends BasePopupWindow implements IBlessingCommentBiz
 
     public void deleteComment(int position) {
         // only the author of a comment may delete it
-        if (!OperatorHelper.getInstance().getOperator().getId().equals(commentModelList.get(position).getMemberKey())) {
+        final BlessingCommentDTO.CommentModel commentModel = commentModelList.get(position);
+        if (!OperatorHelper.getInstance().getOperator().getId().equals(commentModel.getMemberKey())) {
             return;
         }
         AlertUtils.showAlert(getContext(), "删除提示", "是否确认删除评论？", new DialogInterface.OnClickListener() {
@@ -243,7 +246,7 @@ public class CommentPopup extends BasePopupWindow implements IBlessingCommentBiz
                 RetrofitClient.getInstance()
                         .post(Constant.BLESSING_COMMENT_DEL)
                         .upJson(ParamHelper.getInstance()
-                                .add("key", commentModelList.get(position).getId())
+                                .add("key", commentModel.getId())
                                 .get()
                         )
                         .execute(new StringCallback(iBlessingVideoBiz) {
@@ -252,7 +255,7 @@ public class CommentPopup extends BasePopupWindow implements IBlessingCommentBiz
                                 try {
                                     // The local row is removed only after the server call
                                     // succeeds.
-                                    commentModelList.remove(position);
+                                    commentModelList.remove(commentModel);
                                     commentAdapter.notifyDataSetChanged();
                                     RecyclerViewUtils.changeEmptyView(recyclerView, commentAdapter);
                                     iBlessingVideoBiz.delComment();
