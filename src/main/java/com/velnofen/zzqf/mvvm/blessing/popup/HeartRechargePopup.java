@@ -50,7 +50,7 @@ public class HeartRechargePopup extends BasePopupWindow {
     private IMyBaseBiz iMyBaseBiz;
 
     private HeartRechargeAdapter heartRechargeAdapter;
-    private List<HeartRechargeModel> heartRechargeModelList;
+    private List<HeartRechargeModel> heartRechargeModelList = new ArrayList<>();
 
     /**
      * 爱心值兑换比例：1元可兑换的爱心值数量
