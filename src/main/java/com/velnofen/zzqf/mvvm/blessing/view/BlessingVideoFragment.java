@@ -48,6 +48,7 @@ public class BlessingVideoFragment extends MyBaseFragment implements IBlessingVi
      * While true, onResume and onPause leave the players alone.
      */
     public boolean isHidden = false;
+    private YoYo.YoYoString pulseAnim;
 
     @Override
     public int getContentViewResId() {
@@ -67,7 +68,7 @@ public class BlessingVideoFragment extends MyBaseFragment implements IBlessingVi
     }
 
     private void initYoYo() {
-        YoYo.with(Techniques.Pulse)
+        pulseAnim = YoYo.with(Techniques.Pulse)
                 .duration(1000)
                 .repeat(-1)
                 .playOn(layoutBlessing);
@@ -98,6 +99,9 @@ public class BlessingVideoFragment extends MyBaseFragment implements IBlessingVi
     public void onDestroy() {
         super.onDestroy();
         EventManager.unregister(this);
+        if (pulseAnim != null) {
+            pulseAnim.stop();
+        }
         // Assumes initView created vm, since there is no null check here.
         vm.videoPlayer.release();
         vm.musicPlayer.release();
