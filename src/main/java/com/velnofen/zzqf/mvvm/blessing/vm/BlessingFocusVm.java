@@ -50,6 +50,7 @@ public class BlessingFocusVm {
         iBlessingFocusBiz.getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                pageIndex++;
                 requestData();
             }
         });
