@@ -91,6 +91,9 @@ public class BlessingVideoVm {
         isHidden = false ;
         pageIndex = 1 ;
         dataList.clear();
+        adapter.notifyDataSetChanged();
+        oldPosition = 0 ;
+        prefetchSize = -1 ;
         musicPlayer.pause();
         videoPlayer.pause();
         requestBlessing();
@@ -258,6 +261,8 @@ public class BlessingVideoVm {
      */
     public AliPlayer videoPlayer ;
     public AliPlayer musicPlayer ;
+    private SurfaceHolder surfaceHolder ;
+    private SurfaceHolder.Callback surfaceCallback ;
 
     /**
      * Both players cache into the same directory: files up to 100 seconds long, 200 MB in total.
@@ -312,6 +317,7 @@ public class BlessingVideoVm {
 
     public BlessingScrollModel nowBlessing ;
     public int oldPosition = 0 ;
+    private int prefetchSize = -1 ;
 
     /**
      * Resuming uses oldPosition, the last item prepared, so it restarts only the players that item
@@ -352,7 +358,8 @@ public class BlessingVideoVm {
         // Prefetch starts when the user reaches one of the last two items. With 10 items loaded,
         // positions 8 and 9 trigger a request (8 + 3 = 11 > 10), but position 7 does not (7 + 3 =
         // 10).
-        if(position+3>dataList.size()){
+        if(position+3>dataList.size() && prefetchSize != dataList.size()){
+            prefetchSize = dataList.size();
             requestBlessing();
         }
     }
@@ -424,16 +431,17 @@ public class BlessingVideoVm {
                         try {
                             // If the page was hidden while preparing, playback does not start.
                             // changeStatus(false) starts it later.
-                            if(isHidden){
-                                return ;
+                            if(!isHidden){
+                                videoPlayer.start();
                             }
-                            videoPlayer.start();
 
-                            // Each prepare adds one more callback to the holder of this item's
-                            // SurfaceView. The callback rebinds the player when the surface is
+                            // Each prepare replaces the earlier callback with one on the holder of
+                            // this item's SurfaceView. The callback rebinds the player when the surface is
                             // recreated, which happens when the view is made visible below after
                             // being set GONE.
-                            dataList.get(position).getSurfaceView().getHolder().addCallback(new SurfaceHolder.Callback() {
+                            if(surfaceHolder!=null) surfaceHolder.removeCallback(surfaceCallback);
+                            surfaceHolder = dataList.get(position).getSurfaceView().getHolder();
+                            surfaceHolder.addCallback(surfaceCallback = new SurfaceHolder.Callback() {
                                 @Override
                                 public void surfaceCreated(SurfaceHolder holder) {
                                     videoPlayer.setDisplay(holder);
@@ -487,7 +495,9 @@ public class BlessingVideoVm {
                             @Override
                             public void resultMusicUrl(String url) {
                                 dataList.get(position).setOtherMusicUrl(url);
-                                playMusicWithUrl(position,dataList.get(position).getOtherMusicUrl(), dataList.get(position).getAuditionBegin(), dataList.get(position).getAuditionEnd());
+                                if(position == oldPosition){
+                                    playMusicWithUrl(position,dataList.get(position).getOtherMusicUrl(), dataList.get(position).getAuditionBegin(), dataList.get(position).getAuditionEnd());
+                                }
                             }
                         });
 
@@ -654,6 +664,7 @@ public class BlessingVideoVm {
                 .execute(new StringCallback(iBlessingVideoBiz) {
                     @Override
                     public void onStringRes(String result) {
+                        prefetchSize = -1 ;
                         BlessingDTO blessingDTO = GsonUtils.fromJson(result, BlessingDTO.class);
                         // Only the first page marks its item 0 as first and ends the
                         // pull-to-refresh state. Load-more is finished for every page.
