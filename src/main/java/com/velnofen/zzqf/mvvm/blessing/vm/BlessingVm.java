@@ -75,9 +75,9 @@ public class BlessingVm {
                         public void onSuccess() {
                             super.onSuccess();
                             // Stops the barrage timer so no fetched comment slips in ahead of the
-                            // user's own. It is posted again after the insert.
+                            // user's own. It is posted again after the insert unless a fetch is pending.
                             handler.removeCallbacks(runnable);
-                            new Handler().postDelayed(() -> {
+                            handler.postDelayed(() -> {
                                 CommentModel commentModel = new CommentModel();
                                 commentModel.setUserName(OperatorHelper.getInstance().getOperator().getNickName());
                                 commentModel.setContent(iBlessingBiz.getContentEt().getText().toString().trim());
@@ -90,7 +90,9 @@ public class BlessingVm {
                                 iBlessingBiz.getBarrageRv().scrollToPosition(barrageAdapter.getItemCount() - 1);
                                 iBlessingBiz.getContentEt().setText("");
                                 index++;
-                                handler.postDelayed(runnable, timers[random.nextInt(10)]);
+                                if (!fetching) {
+                                    handler.postDelayed(runnable, timers[random.nextInt(10)]);
+                                }
                             }, 500);
                         }
                     });
@@ -192,17 +194,22 @@ public class BlessingVm {
      * 请求弹幕祝福
      */
     private void requestBlessingComment() {
+        fetching = true;
         BlessingHelper.getInstance().requestBlessingComment(iBlessingBiz, defaultBlessingVideo.getId(), page, pageSize, new BlessingCallback() {
             @Override
             public void onCallback(List<CommentModel> list) {
                 super.onCallback(list);
+                if (destroyed) {
+                    return;
+                }
                 // A non-empty page starts the timer. An empty page asks for the same page again
                 // after 5 s, so it keeps polling until new comments appear.
                 if (list.size() > 0) {
+                    fetching = false;
                     allCommentModelList.addAll(list);
                     handler.postDelayed(runnable, timers[random.nextInt(10)]);
                 } else {
-                    new Handler().postDelayed(() -> requestBlessingComment(), 5000);
+                    handler.postDelayed(() -> requestBlessingComment(), 5000);
                 }
             }
         });
@@ -215,6 +222,8 @@ public class BlessingVm {
     int[] timers = new int[]{600, 700, 800, 900, 1000, 1100, 1200, 1300, 1400, 1500};
     Random random = new Random();
     int index = 0;
+    private boolean fetching;
+    private boolean destroyed;
     /**
      * new Handler() binds to the Looper of the thread that creates this object, so BlessingVm must
      * be built on a thread that has one.
@@ -270,12 +279,12 @@ public class BlessingVm {
                     @Override
                     public void onCompletion() {
                         iBlessingBiz.getVideoPlayer().setMute(false);
-                        iBlessingBiz.getLayoutBlessingContent().setVisibility(View.GONE);
                         AliPlayerHelper.getInstance().release();
                         GifHelper.getInstance().playOnce(iBlessingBiz.getActivity(), iBlessingBiz.getGifIv());
                         if (iBlessingBiz.getLayoutBlessingContent().getVisibility() == View.VISIBLE) {
                             mExplosionField.explode(iBlessingBiz.getLayoutBlessingContent());
                         }
+                        iBlessingBiz.getLayoutBlessingContent().setVisibility(View.GONE);
                     }
                 });
             }
@@ -284,8 +293,10 @@ public class BlessingVm {
 
     public void destroy() {
         // Stops the barrage loop so it does not keep running after the screen is gone.
+        destroyed = true;
         if (handler != null && runnable != null) {
             handler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 }
