@@ -118,6 +118,11 @@ public class BlessingComposeVm {
         media.setDataSource(iBlessingComposeBiz.getVideoPath());
         // The frame at 1 microsecond serves as the cover. It stays visible until playback starts.
         Bitmap bitmap = media.getFrameAtTime((long)1); // unit in microsecond
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         iBlessingComposeBiz.getVideoCoverIv().setImageBitmap(bitmap);
         iBlessingComposeBiz.getVideoCoverIv().setVisibility(View.VISIBLE);
 
@@ -385,7 +390,7 @@ public class BlessingComposeVm {
     }
 
     public void esc() {
-        if (iBlessingComposeBiz == null) {
+        if (iBlessingComposeBiz != null) {
 
             AlertUtils.showAlert(iBlessingComposeBiz.getActivity(), "系统提示", "合成进行中，是否退出？", (dialogInterface, i) -> iBlessingComposeBiz.getActivity().finish());
 
