@@ -23,6 +23,8 @@ public class BlessingMusicAdapter extends BaseQuickAdapter<MusicTypeModel.RetLis
         // Only the first cover is shown, and no image is loaded when the list is null or empty.
         if (item.getCover() != null && item.getCover().size() > 0) {
             PicassoHelper.load(item.getCover().get(0).getUrl(), (ImageView) holder.getView(R.id.coverIv));
+        } else {
+            holder.setImageDrawable(R.id.coverIv, null);
         }
         holder.setText(R.id.typeTv, item.getSheetName());
 
