@@ -26,6 +26,8 @@ public class BlessingMusicListAdapter extends BaseQuickAdapter<MusicModel.RetLis
         // Only the first cover is shown, and no image is loaded when the list is null or empty.
         if (item.getCover() != null && item.getCover().size() > 0) {
             PicassoHelper.load(item.getCover().get(0).getUrl(), (ImageView) holder.getView(R.id.coverIv));
+        } else {
+            holder.setImageDrawable(R.id.coverIv, null);
         }
 
         // The first artist's name is preferred, and the first composer's name is used when there
@@ -34,6 +36,8 @@ public class BlessingMusicListAdapter extends BaseQuickAdapter<MusicModel.RetLis
             holder.setText(R.id.singerTv, item.getArtist().get(0).getName());
         } else if (item.getComposer() != null && item.getComposer().size() > 0) {
             holder.setText(R.id.singerTv, item.getComposer().get(0).getName());
+        } else {
+            holder.setText(R.id.singerTv, "");
         }
 
         // Only the playing row shows the use button; every other row shows the play icon.
