@@ -219,6 +219,11 @@ public class BlessingPublishTest extends BlessingTestCase {
         waitUntil(() -> trackList.getAdapter().getItemCount() == 10);
         pullToLoadMore(tracks.findViewById(R.id.refreshLayout));
         waitUntil(() -> trackList.getAdapter().getItemCount() == 12);
+        // A track of page 2 played, then a refresh back to 10 rows: later taps still work.
+        scrollTo(trackList, 11).performClick();
+        waitUntil(() -> useShown(trackList, 11));
+        pullToRefresh(tracks.findViewById(R.id.refreshLayout));
+        waitUntil(() -> trackList.getAdapter().getItemCount() == 10);
 
         // A tap plays the audition and shows "use"; another tap stops it.
         View track = scrollTo(trackList, 1);

@@ -200,6 +200,7 @@ public class BlessingMusicListVm {
                 // Page 1 replaces the list contents and ends the refresh animation.
                 if (page == 1) {
                     dataList.clear();
+                    oldIndex = 0;
                     iBlessingMusicBiz.getRefreshLayout().finishRefresh();
                 }
                 // For example, 7 items ends paging. Exactly 10 keeps load-more enabled, even if
