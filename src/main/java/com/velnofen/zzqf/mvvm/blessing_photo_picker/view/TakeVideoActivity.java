@@ -69,11 +69,12 @@ public class TakeVideoActivity extends MyBaseActivity {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Both press and release call takeVideo, which toggles between start and stop.
+                // Press calls takeVideo to start; release calls it to stop only while still recording.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     takeVideo();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP && takeVideoUtil != null
+                        && takeVideoUtil.mRecorderState == RECORDE_STATE_ING) {
                     takeVideo();
                 }
                 // Consuming every event keeps the button's own click handling from running.
