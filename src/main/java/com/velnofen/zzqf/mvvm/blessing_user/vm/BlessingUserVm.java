@@ -118,6 +118,7 @@ public class BlessingUserVm {
      * The page size is 10. isSelf is sent as 1 for the member's own list and 2 otherwise.
      */
     public void requestBlessing() {
+        final int requestPage = pageIndex;
         RetrofitClient.getInstance()
                 .post(Constant.BLESSING_LIST)
                 .upJson(ParamHelper.getInstance()
@@ -130,9 +131,14 @@ public class BlessingUserVm {
                     @Override
                     public void onStringRes(String res) {
                         BlessingDTO dto = GsonUtils.fromJson(res, BlessingDTO.class);
+                        // A response for a page other than the one now expected belongs to an
+                        // earlier request and is dropped.
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
                         // Only page 1 clears the list, so a refresh replaces the content and later
                         // pages append.
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             dataList.clear();
                             iBlessingUserBiz.getRefreshLayout().finishRefresh();
                         }
