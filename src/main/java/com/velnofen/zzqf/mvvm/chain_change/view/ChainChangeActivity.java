@@ -124,12 +124,19 @@ public class ChainChangeActivity extends MyBaseActivity implements IChainChangeB
 
 	@Override
 	public void onStop() {
-		// The null check covers a later onStop after the field has been cleared below.
+		// The null check covers a stop before the view has been bound.
 		if (marqueeTv != null) {
 			marqueeTv.stopScroll();
 		}
-		marqueeTv = null;
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (marqueeTv != null) {
+			marqueeTv.startScroll();
+		}
 	}
 
 	@Override
