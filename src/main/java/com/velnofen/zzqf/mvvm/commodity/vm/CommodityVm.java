@@ -59,6 +59,8 @@ public class CommodityVm {
     private int pageIndex = 1;
     //请求条数
     private int pageSize = 20;
+    //刷新序号 用于丢弃旧请求的返回
+    private int requestSeq = 0;
     //选中的tab
     private int tabPosition = 0;
     //商品列表数据
@@ -138,8 +140,8 @@ public class CommodityVm {
             refresh();
         });
         iCommodityBiz.getRefreshLayout().setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before requesting. The callbacks read this field to decide
-            // whether to clear the list or append to it.
+            // The page is advanced before requesting. Each request keeps this page number to
+            // decide whether its reply clears the list or appends to it.
             pageIndex++;
             requestCommodity();
         });
@@ -314,6 +316,7 @@ public class CommodityVm {
         // Clearing noMoreData lets the footer load more again after an earlier response reported
         // hasNext false.
         pageIndex = 1;
+        requestSeq++;
         iCommodityBiz.getRefreshLayout().setNoMoreData(false);
         requestCommodity();
     }
@@ -400,18 +403,23 @@ public class CommodityVm {
      * 请求京粉
      */
     private void requestCommodityJDJF() {
+        final int seq = requestSeq;
+        final int page = pageIndex;
         CommodityHelper.getInstance().requestJDJFCommodity(iCommodityBiz, pageIndex, pageSize, new CommodityJDRequestCallback() {
             @Override
             public void onCallback(List<CommodityJDDetailsModel> commodityJDDetailsModelList, boolean hasNext) {
                 super.onCallback(commodityJDDetailsModelList, hasNext);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Both refresh and load-more are finished on every response, whichever one started
                 // the request.
                 iCommodityBiz.getRefreshLayout().finishRefresh(500);
                 iCommodityBiz.getRefreshLayout().finishLoadMore(500);
 
-                // pageIndex is read when the response arrives, not when the request was sent. Only
-                // a first-page response replaces the list; later pages append.
-                if (pageIndex == 1) {
+                // The page is the one the request was sent for. Only a first-page response
+                // replaces the list; later pages append.
+                if (page == 1) {
                     commodityModelList.clear();
                 }
 
@@ -459,6 +467,8 @@ public class CommodityVm {
      */
     private void requestCommodityJD(long categoryId) {
         // The category is sent as is, so a search on tab 0 sends category 0.
+        final int seq = requestSeq;
+        final int page = pageIndex;
         CommodityHelper.getInstance().requestJDCommodity(iCommodityBiz,
                 categoryId,
                 iCommodityBiz.getSearchEt().getText().toString(),
@@ -466,12 +476,15 @@ public class CommodityVm {
                     @Override
                     public void onCallback(List<CommodityJDDetailsModel> commodityJDDetailsModelList, boolean hasNext) {
                         super.onCallback(commodityJDDetailsModelList, hasNext);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         iCommodityBiz.getRefreshLayout().finishRefresh(500);
                         // Unlike the other callbacks, load-more here finishes without the 500 ms
                         // delay.
                         iCommodityBiz.getRefreshLayout().finishLoadMore();
 
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             commodityModelList.clear();
                         }
 
@@ -512,15 +525,20 @@ public class CommodityVm {
      * 请求淘宝商品(推荐)
      */
     private void requestCommodityTBRecommend() {
+        final int seq = requestSeq;
+        final int page = pageIndex;
         CommodityHelper.getInstance().requestTBRecommendCommodity(iCommodityBiz, pageIndex, pageSize, new CommodityTBCallback() {
             @Override
             public void onRecommendCallback(List<CommodityTBRecommendModel> commodityTBRecommendModelList, boolean hasNext) {
                 super.onRecommendCallback(commodityTBRecommendModelList, hasNext);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 iCommodityBiz.getRefreshLayout().finishRefresh(500);
                 iCommodityBiz.getRefreshLayout().finishLoadMore(500);
 
-                if (pageIndex == 1) {
+                if (page == 1) {
                     commodityModelList.clear();
                 }
 
@@ -566,6 +584,8 @@ public class CommodityVm {
      * @param categoryId 分类id
      */
     private void requestCommodityTB(long categoryId) {
+        final int seq = requestSeq;
+        final int page = pageIndex;
         CommodityHelper.getInstance().requestTBCommodity(iCommodityBiz,
                 categoryId == 0 ? null : categoryId,
                 iCommodityBiz.getSearchEt().getText().toString().trim(),
@@ -573,11 +593,14 @@ public class CommodityVm {
                     @Override
                     public void onCallback(List<CommodityTBModel> commodityTBModelList, boolean hasNext) {
                         super.onCallback(commodityTBModelList, hasNext);
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         iCommodityBiz.getRefreshLayout().finishRefresh(500);
                         iCommodityBiz.getRefreshLayout().finishLoadMore(500);
 
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             commodityModelList.clear();
                         }
 
@@ -625,15 +648,20 @@ public class CommodityVm {
      * 请求拼多多商品(推荐)
      */
     private void requestCommodityPDDRecommend() {
+        final int seq = requestSeq;
+        final int page = pageIndex;
         CommodityHelper.getInstance().requestPDDRecommendCommodity(iCommodityBiz, pageIndex, pageSize, new CommodityPDDCallback() {
             @Override
             public void onRecommendCallback(List<CommodityPDDRecommendModel> commodityPDDRecommendModels, boolean hasNext) {
                 super.onRecommendCallback(commodityPDDRecommendModels, hasNext);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 iCommodityBiz.getRefreshLayout().finishRefresh(500);
                 iCommodityBiz.getRefreshLayout().finishLoadMore(500);
 
-                if (pageIndex == 1) {
+                if (page == 1) {
                     commodityModelList.clear();
                 }
 
@@ -680,16 +708,21 @@ public class CommodityVm {
      */
     private void requestCommodityPDD(long categoryId) {
         // The search text is sent untrimmed, and category 0 is sent as is.
+        final int seq = requestSeq;
+        final int page = pageIndex;
         CommodityHelper.getInstance().requestPDDCommodity(iCommodityBiz,
                 categoryId, iCommodityBiz.getSearchEt().getText().toString(),
                 pageIndex, pageSize, new CommodityPDDCallback() {
                     @Override
                     public void onCallback(List<CommodityPDDModel> commodityPDDModelList, boolean hasNext) {
                         super.onCallback(commodityPDDModelList, hasNext);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         iCommodityBiz.getRefreshLayout().finishRefresh(500);
                         iCommodityBiz.getRefreshLayout().finishLoadMore(500);
 
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             commodityModelList.clear();
                         }
 
