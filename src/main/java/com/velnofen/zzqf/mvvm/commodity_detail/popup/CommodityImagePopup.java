@@ -215,7 +215,7 @@ public class CommodityImagePopup extends BasePopupWindow {
 
                     @Override
                     public void onFail(Throwable t) {
-
+                        ToastUtils.showShort("图片下载失败，无法分享");
                     }
 
                     @Override
