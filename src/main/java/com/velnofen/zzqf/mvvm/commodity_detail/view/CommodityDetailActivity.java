@@ -54,6 +54,7 @@ public class CommodityDetailActivity extends MyBaseActivity implements ICommodit
 
     private int source;
     private String key;
+    private final Handler handler = new Handler();
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -112,7 +113,7 @@ public class CommodityDetailActivity extends MyBaseActivity implements ICommodit
                 showCustomLoading("海报正在生成中，请稍后…");
                 // The loading dialog is held for a fixed 1.5 s before the poster step runs.
                 // Handler() binds to the current thread's looper, which is the main thread here.
-                new Handler().postDelayed(()-> {
+                handler.postDelayed(()-> {
                     hideCustomLoading();
                     vm.toGeneralPoster();
                 }, 1500);
@@ -130,6 +131,7 @@ public class CommodityDetailActivity extends MyBaseActivity implements ICommodit
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventManager.unregister(this);
     }
