@@ -21,9 +21,11 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, CommentModel item) {
-        // Only a non-empty avatar address is loaded. Otherwise the image view is left untouched.
+        // Only a non-empty avatar address is loaded. Otherwise the image view is cleared.
         if (!StrUtils.isEmpty(item.getAvatar())) {
             PicassoHelper.load(item.getAvatar(), (ImageView) helper.getView(R.id.avatarIv));
+        } else {
+            ((ImageView) helper.getView(R.id.avatarIv)).setImageDrawable(null);
         }
         helper.setText(R.id.nameTv, item.getUserName())
                 .setText(R.id.contentTv, item.getContent())
