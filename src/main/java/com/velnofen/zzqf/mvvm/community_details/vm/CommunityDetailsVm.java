@@ -173,6 +173,7 @@ public class CommunityDetailsVm {
      * MARK 添加评论
      */
     private void requestAddComment() {
+        if (newsModel == null) return;
         CommentPraiseHelper.getInstance().requestAddComment(iCommunityDetailsBiz, newsModel.getIsVideo() == 1 ? "视频" : null, iCommunityDetailsBiz.getKey(), iCommunityDetailsBiz.getCommentEt().getText().toString().trim(),  newsModel.getTitle(), newsModel.getCoverImg(),new CommentPraiseCallback() {
             @Override
             public void onSuccess() {
