@@ -210,6 +210,10 @@ public class GeneratePosterVm {
                 }
                 break;
             case 5:
+                if (url == null) {
+                    ToastUtils.showShort("转链失败，无法分享");
+                    break;
+                }
                 PermissionUtils.permission("STORAGE").callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
