@@ -116,6 +116,7 @@ public class QRCodeInvitePopup extends BasePopupWindow {
                 ShareHelper.getInstance().shareToWxMoments(bmp);
                 break;
             case R.id.layoutShareQQ:
+                final Bitmap qqPoster = bmp.copy(bmp.getConfig(), false);
                 // The QQ targets take a file path, so the poster is first written to storage
                 // behind the storage permission; the WeChat targets take the bitmap directly.
                 PermissionUtils.permission("STORAGE")
@@ -132,7 +133,7 @@ public class QRCodeInvitePopup extends BasePopupWindow {
                                 // writes a separate file.
                                 String path = Constant.IMG_PATH + File.separator + DateUtils.getTimeInMillis() + ".jpg";
                                 // Shares only when the JPEG was written successfully.
-                                if (ImageUtils.save(bmp, path, Bitmap.CompressFormat.JPEG)) {
+                                if (ImageUtils.save(qqPoster, path, Bitmap.CompressFormat.JPEG)) {
                                     ShareHelper.getInstance().shareToQQFriends(mActivity, "吱吱启福好友邀请", "诚邀您加入吱吱启福，新用户扫码注册立即领取红包！", Constant.WEB_SITE_APP, path);
                                 }
                             }
@@ -146,6 +147,7 @@ public class QRCodeInvitePopup extends BasePopupWindow {
                         .request();
                 break;
             case R.id.layoutShareQZone:
+                final Bitmap qzonePoster = bmp.copy(bmp.getConfig(), false);
                 PermissionUtils.permission("STORAGE")
                         .callback(new PermissionUtils.FullCallback() {
                             @Override
@@ -155,7 +157,7 @@ public class QRCodeInvitePopup extends BasePopupWindow {
                                     destDir.mkdirs();
                                 }
                                 String path = Constant.IMG_PATH + File.separator + DateUtils.getTimeInMillis() + ".jpg";
-                                if (ImageUtils.save(bmp, path, Bitmap.CompressFormat.JPEG)) {
+                                if (ImageUtils.save(qzonePoster, path, Bitmap.CompressFormat.JPEG)) {
                                     // QZone takes a list of image paths; here it holds only the
                                     // saved poster.
                                     ArrayList<String> arrayList = new ArrayList<>();
