@@ -140,9 +140,14 @@ public class MainActivity extends MyBaseActivity implements IMainBiz {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key goes to MainVm's two-press exit and never reaches super.onKeyDown.
+        // Unless the video player consumes it, the back key goes to MainVm's two-press exit and
+        // never reaches super.onKeyDown.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
+                //监听视频的返回
+                if (Jzvd.backPress()) {
+                    return true;
+                }
                 vm.handleExit();
                 return false;
         }
