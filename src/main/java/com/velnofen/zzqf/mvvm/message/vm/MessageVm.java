@@ -40,6 +40,10 @@ public class MessageVm {
      * page is 1-based; refresh() resets it to 1 and each load-more raises it by one.
      */
     private int page = 1, pageSize = 10;
+    /**
+     * Raised by refresh(); a response from an earlier generation is dropped.
+     */
+    private int generation = 0;
     private List<MessageModel> messageModelList;
     private MessageAdapter messageAdapter;
 
@@ -133,6 +137,7 @@ public class MessageVm {
         // page 1 makes the response replace the list; setNoMoreData(false) turns load-more back on
         // after an earlier short page.
         page = 1;
+        generation++;
         iMessageBiz.getRefreshLayout().setNoMoreData(false);
         requestMessage();
     }
@@ -141,6 +146,8 @@ public class MessageVm {
      * 请求消息
      */
     private void requestMessage() {
+        final int requestPage = page;
+        final int requestGeneration = generation;
         // Tabs map to type: 0 to 3, 1 to 2, 2 to 1. The system tab (2) sends a null userKey; the
         // others send the operator id.
         RetrofitClient.getInstance()
@@ -154,12 +161,15 @@ public class MessageVm {
                 .execute(new StringCallback(iMessageBiz) {
                     @Override
                     public void onStringRes(String res) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         // Both are finished because this callback serves pull-to-refresh and
                         // load-more alike; each closes after 500 ms.
                         iMessageBiz.getRefreshLayout().finishRefresh(500);
                         iMessageBiz.getRefreshLayout().finishLoadMore(500);
                         // Page 1 replaces the list; later pages append to it.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             messageModelList.clear();
                         }
 
