@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * View model for the user's own comments. One refresh layout drives two lists, the regular
@@ -140,11 +141,12 @@ public class MyCommentVm {
         if(!OperatorHelper.getInstance().getOperator().getId().equals(blessingCommentList.get(position).getMemberKey())){
             return;
         }
+        final BlessingCommentDTO.CommentModel comment = blessingCommentList.get(position);
         AlertUtils.showAlert(iMyCommentBiz.getActivity(), "删除提示", "是否确认删除评论？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 RetrofitClient.getInstance().post(Constant.BLESSING_COMMENT_DEL)
-                        .upJson(ParamHelper.getInstance().add("key",blessingCommentList.get(position).getId())
+                        .upJson(ParamHelper.getInstance().add("key",comment.getId())
                                 .get())
                         .execute(new StringCallback(iMyCommentBiz) {
                             @Override
@@ -152,7 +154,11 @@ public class MyCommentVm {
                                 // An exception while removing the row is only printed, so the
                                 // callback never crashes the screen.
                                 try{
-                                    blessingCommentList.remove(position);
+                                    for (int j = blessingCommentList.size() - 1; j >= 0; j--) {
+                                        if (Objects.equals(blessingCommentList.get(j).getId(), comment.getId())) {
+                                            blessingCommentList.remove(j);
+                                        }
+                                    }
                                     blessingCommentAdapter.notifyDataSetChanged();
                                     RecyclerViewUtils.changeEmptyView(iMyCommentBiz.getBlessingRecyclerView(),blessingCommentAdapter);
                                 }catch (Exception e){
