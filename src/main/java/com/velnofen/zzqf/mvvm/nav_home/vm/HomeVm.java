@@ -319,6 +319,8 @@ public class HomeVm {
                             }
                             myImageAdapter.notifyDataSetChanged();
                             iHomeBiz.getBanner().start();
+                        } else {
+                            myImageAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -399,8 +401,8 @@ public class HomeVm {
                 if (tbList != null && tbList.size() > 0) {
                     for (CommodityTBRecommendModel getCommodityTBModel : tbList) {
                         // TB items use source 2. The picture URL gets an "http:" prefix. A missing
-                        // commission becomes "0", and the coupon amount is parsed as a double and
-                        // formatted.
+                        // commission or coupon amount becomes "0"; otherwise the coupon amount is
+                        // parsed as a double and formatted.
                         tempCommodityList
                                 .add(CommodityModel.builder()
                                         .key(String.valueOf(getCommodityTBModel.getItemId()))
@@ -410,7 +412,7 @@ public class HomeVm {
                                         .originPrice(getCommodityTBModel.getZkFinalPrice())
                                         .commentCount(null)
                                         .saleCount(String.valueOf(getCommodityTBModel.getVolume()))
-                                        .coupon(AmountUtils.formatDouble(Double.valueOf(getCommodityTBModel.getCouponAmount())))
+                                        .coupon(StrUtils.isEmpty(getCommodityTBModel.getCouponAmount()) ? "0" : AmountUtils.formatDouble(Double.valueOf(getCommodityTBModel.getCouponAmount())))
                                         .extensionProfit(StrUtils.isEmpty(getCommodityTBModel.getCommissionAmount()) ? "0" : getCommodityTBModel.getCommissionAmount())
                                         .price(getCommodityTBModel.getCouponPrice())
                                         .build());
