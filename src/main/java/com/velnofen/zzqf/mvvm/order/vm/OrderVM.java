@@ -31,6 +31,7 @@ public class OrderVM {
     private int pageSize = 10;
     private int orderType = 1;
     private int status = 0;
+    private int requestSeq = 0;
 
     private List<OrderModel> orderModelList;
     private OrderAdapter orderAdapter;
@@ -157,6 +158,7 @@ public class OrderVM {
 
     private void requestData() {
         // Status 0 (全部) is sent as null rather than 0; every other status is sent as its code.
+        final int seq = ++requestSeq;
         RetrofitClient.getInstance()
                 .post(Constant.ORDER_LIST)
                 .upJson(ParamHelper.getInstance()
@@ -168,6 +170,10 @@ public class OrderVM {
                 .execute(new StringCallback(iOrderBiz) {
                     @Override
                     public void onStringRes(String json) {
+                        // A newer request has been sent since this one; its response owns the list.
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Both are finished because this callback cannot tell whether a
                         // pull-to-refresh or a load-more started the request.
                         iOrderBiz.getRefreshLayout().finishRefresh(500);
