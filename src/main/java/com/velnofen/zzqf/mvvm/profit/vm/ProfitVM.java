@@ -165,7 +165,8 @@ public class ProfitVM {
                                 break;
                             case 4:
                                 // A new list is created rather than filling the adapter's list. It
-                                // is handed to the adapter only when tab 1 is selected.
+                                // is handed to the adapter when tab 1 is selected, or here if tab 1
+                                // is already selected.
                                 lastMonthProfitModelList = new ArrayList<>();
                                 lastMonthProfitModelList.add(ProfitModel.builder().title("上月预估总收益").amount(memberProfitResDTO.getRetObj().getTotalRevenue()).build());
                                 lastMonthProfitModelList.add(ProfitModel.builder().title("上月自购分佣").amount(memberProfitResDTO.getRetObj().getPayCommission()).build());
@@ -173,12 +174,16 @@ public class ProfitVM {
                                 lastMonthProfitModelList.add(ProfitModel.builder().title("上月下级自购分佣").amount(memberProfitResDTO.getRetObj().getChildPayCommission()).build());
                                 lastMonthProfitModelList.add(ProfitModel.builder().title("上月购买爱心分佣").amount(memberProfitResDTO.getRetObj().getBuyLove()).build());
                                 lastMonthProfitModelList.add(ProfitModel.builder().title("上月直属下级购买爱心分佣").amount(memberProfitResDTO.getRetObj().getChildBuyLove()).build());
+                                if (iProfitBiz.getTabLayout().getSelectedTabPosition() == 1) {
+                                    profitAdapter.setNewInstance(lastMonthProfitModelList);
+                                    profitAdapter.notifyDataSetChanged();
+                                }
 
                                 requestProfit(5, thirtyDayStartDate, thirtyDayEndDate);
                                 break;
                             case 5:
-                                // This is the last step of the chain. The list is shown only when
-                                // tab 2 is selected.
+                                // This is the last step of the chain. The list is shown when tab 2
+                                // is selected, or here if tab 2 is already selected.
                                 thirtyMonthProfitModelList = new ArrayList<>();
                                 thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天预估总收益").amount(memberProfitResDTO.getRetObj().getTotalRevenue()).build());
                                 thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天自购分佣").amount(memberProfitResDTO.getRetObj().getPayCommission()).build());
@@ -186,6 +191,10 @@ public class ProfitVM {
                                 thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天下级自购分佣").amount(memberProfitResDTO.getRetObj().getChildPayCommission()).build());
                                 thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天购买爱心分佣").amount(memberProfitResDTO.getRetObj().getBuyLove()).build());
                                 thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天直属下级购买爱心分佣").amount(memberProfitResDTO.getRetObj().getChildBuyLove()).build());
+                                if (iProfitBiz.getTabLayout().getSelectedTabPosition() == 2) {
+                                    profitAdapter.setNewInstance(thirtyMonthProfitModelList);
+                                    profitAdapter.notifyDataSetChanged();
+                                }
                                 break;
                         }
                     }
