@@ -162,6 +162,15 @@ public class CombinedChart extends View {
     }
 
     /**
+     * Drops the data, so the no-data text shows.
+     */
+    public void clear() {
+        data = null;
+        highlighted = null;
+        invalidate();
+    }
+
+    /**
      * Works out the ranges again from the data and the axes' limits.
      */
     public void notifyDataSetChanged() {

@@ -178,8 +178,8 @@ public class ProfitDetailVm {
                     @Override
                     public void onStringRes(String res) {
                         ProfitDetailResDTO profitDetailResDTO = GsonUtils.fromJson(res, ProfitDetailResDTO.class);
-                        // On a null or empty list, the previous chart and list stay as they were;
-                        // only the empty view is re-evaluated.
+                        // On a null or empty list, the chart and list are cleared before the empty
+                        // view is re-evaluated.
                         if(profitDetailResDTO.getRetList() != null && profitDetailResDTO.getRetList().size() > 0){
                             refreshChartData(profitDetailResDTO);
                             profitDetailModelList.clear();
@@ -190,6 +190,10 @@ public class ProfitDetailVm {
                             // The max value is recalculated after the new items are in place and
                             // before the redraw.
                             profitDetailAdapter.calculateMaxValue();
+                            profitDetailAdapter.notifyDataSetChanged();
+                        }else{
+                            iProfitDetailBiz.getChat().clear();
+                            profitDetailModelList.clear();
                             profitDetailAdapter.notifyDataSetChanged();
                         }
                         RecyclerViewUtils.changeEmptyView(iProfitDetailBiz.getRv(),profitDetailAdapter);
