@@ -91,7 +91,7 @@ public class SearchActivity extends MyBaseActivity implements ISearchBiz {
         // loads it.
         String searchRecord = SPUtils.getInstance().getString("searchRecord");
         if (searchRecord.length() == 0) {
-            searchRecord = searchEt.getText().toString().trim();
+            searchRecord = searchEt.getText().toString().replace(",", "").trim();
         } else {
             // Commas are removed from the new keyword so it stays one entry when split. For
             // example, typing "a,b" with history "c" stores "ab,c". Repeated keywords are not
