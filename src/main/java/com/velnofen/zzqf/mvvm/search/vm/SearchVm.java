@@ -65,6 +65,7 @@ public class SearchVm {
                 // callback if the result is empty.
                 iSearchBiz.getRecyclerView().setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 if (s.length() > 0) {
+                    final String requestText = s.toString();
                     CommodityHelper.getInstance().requestJDCommodity(
                             iSearchBiz,
                             null,
@@ -74,6 +75,9 @@ public class SearchVm {
                             new CommodityJDRequestCallback() {
                                 @Override
                                 public void onCallback(List<CommodityJDDetailsModel> dataList, boolean isClassify) {
+                                    if (!requestText.equals(iSearchBiz.getSearchEt().getText().toString())) {
+                                        return;
+                                    }
                                     iSearchBiz.getRecyclerView().setVisibility(dataList.size() > 0 ? View.VISIBLE : View.GONE);
                                     // searchModelList and searchAdapter are assigned later in
                                     // init(). This callback relies on init() having finished
