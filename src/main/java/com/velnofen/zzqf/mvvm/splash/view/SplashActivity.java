@@ -63,7 +63,7 @@ public class SplashActivity extends MyBaseActivity implements IMyBaseBiz {
         } else {
             // doLoad runs only from the popup's onSuccess, so until the user agrees the splash
             // never navigates.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Reuses the existing popup instance if one was already created.
@@ -107,7 +107,7 @@ public class SplashActivity extends MyBaseActivity implements IMyBaseBiz {
 
     @Override
     public void finish() {
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacksAndMessages(null);
         super.finish();
     }
 
