@@ -133,4 +133,10 @@ public class StrategyDetailActivity extends MyBaseActivity implements IMyBaseBiz
     public Activity getActivity() {
         return this;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
 }
