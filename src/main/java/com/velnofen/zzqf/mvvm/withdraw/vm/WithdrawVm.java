@@ -82,7 +82,7 @@ public class WithdrawVm {
             public void afterTextChanged(Editable s) {
                 // The input is in yuan and is converted to fen to match balance, so "12.5" gives
                 // 1250.
-                double amount = AmountUtils.parseDouble(s.toString()) * 100; // 转换成分
+                float amount = (float) AmountUtils.parseDouble(s.toString()) * 100; // 转换成分
 
                 iWithdrawBiz.getErrorTv().setVisibility(amount > balance ? View.VISIBLE : View.GONE);
 
