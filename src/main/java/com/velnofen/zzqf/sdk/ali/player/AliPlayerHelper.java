@@ -36,19 +36,24 @@ public class AliPlayerHelper {
         loadingView.setVisibility(View.VISIBLE);
         playingView.setVisibility(View.GONE);
         replayView.setVisibility(View.GONE);
+        release();
         aliyunVodPlayer = AliPlayerFactory.createAliPlayer(App.getAppContext());
+        AliPlayer player = aliyunVodPlayer;
         aliyunVodPlayer.setOnPreparedListener(() -> {
             loadingView.setVisibility(View.GONE);
             playingView.setVisibility(View.VISIBLE);
             replayView.setVisibility(View.GONE);
             // Autoplay is not enabled on this path, so playback starts here once preparation ends.
-            aliyunVodPlayer.start();
+            player.start();
         });
         aliyunVodPlayer.setOnCompletionListener(() -> {
             loadingView.setVisibility(View.GONE);
             playingView.setVisibility(View.GONE);
             replayView.setVisibility(View.VISIBLE);
-            aliyunVodPlayer.release();
+            player.release();
+            if (aliyunVodPlayer == player) {
+                aliyunVodPlayer = null;
+            }
         });
         aliyunVodPlayer.setOnErrorListener(errorInfo -> {
             loadingView.setVisibility(View.GONE);
@@ -69,6 +74,7 @@ public class AliPlayerHelper {
     }
 
     public void play(String url, IPlayer.OnCompletionListener listener) {
+        release();
         aliyunVodPlayer = AliPlayerFactory.createAliPlayer(App.getAppContext());
         aliyunVodPlayer.reset();
         aliyunVodPlayer.setOnCompletionListener(listener);
