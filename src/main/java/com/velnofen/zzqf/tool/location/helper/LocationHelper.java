@@ -96,7 +96,12 @@ public class LocationHelper {
             public void onProviderDisabled(String provider) {
             }
         };
-        locationManager.requestLocationUpdates(provider, 0, 0, listener, Looper.getMainLooper());
+        try {
+            locationManager.requestLocationUpdates(provider, 0, 0, listener, Looper.getMainLooper());
+        } catch (SecurityException e) {
+            handler.post(callback::onFailed);
+            return;
+        }
         handler.postDelayed(() -> {
             if (!done[0]) {
                 done[0] = true;
