@@ -104,6 +104,13 @@ public class AudioManager implements LifecycleEventObserver {
             return;
         }
         mediaPlayer.setOnPreparedListener(mp -> {
+            if (lifecycleOwner != null
+                    && !lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                // 页面已不在前台：准备完成后保持暂停，可由 goOnPlay() 继续
+                paused = true;
+                showState(false, false);
+                return;
+            }
             showState(false, true);
             mp.start();
         });
@@ -175,6 +182,9 @@ public class AudioManager implements LifecycleEventObserver {
             if (owner == lifecycleOwner) {
                 lifecycleOwner = null;
                 stop();
+                loadingView = null;
+                playingView = null;
+                originImageView = null;
             }
         }
     }
