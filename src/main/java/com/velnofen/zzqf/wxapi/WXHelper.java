@@ -154,7 +154,10 @@ public class WXHelper {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;
         }
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 100, 100 * bitmap.getHeight() / Math.max(1, bitmap.getWidth()), true);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        float ratio = 100f / Math.max(1, Math.max(width, height));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * ratio)), Math.max(1, Math.round(height * ratio)), true);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
         return out.toByteArray();
