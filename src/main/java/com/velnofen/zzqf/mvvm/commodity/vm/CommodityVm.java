@@ -558,7 +558,7 @@ public class CommodityVm {
                                 .originPrice(commodityModel.getZkFinalPrice())
                                 .commentCount(null)
                                 .saleCount(String.valueOf(commodityModel.getVolume()))
-                                .coupon(AmountUtils.formatDouble(Double.valueOf(commodityModel.getCouponAmount())))
+                                .coupon(StrUtils.isEmpty(commodityModel.getCouponAmount()) ? "0" : AmountUtils.formatDouble(Double.valueOf(commodityModel.getCouponAmount())))
                                 .extensionProfit(StrUtils.isEmpty(commodityModel.getCommissionAmount()) ? "0" : commodityModel.getCommissionAmount())
                                 .price(commodityModel.getCouponPrice())
                                 .build());
