@@ -49,6 +49,8 @@ public class BlessingUserAdapter extends BaseQuickAdapter<BlessingScrollModel, B
                 bgUrlList.add(Constant.BASE_URL + bgUrlArray[i]);
             }
             PicassoHelper.load(bgUrlList.get(0), helper.getView(R.id.coverIv));
+        } else {
+            helper.setImageDrawable(R.id.coverIv, null);
         }
         if (isSelf) {
             helper.getView(R.id.deleteIv).setVisibility(View.VISIBLE);
