@@ -26,6 +26,7 @@ public class ProblemVm {
     private ProblemAdapter problemAdapter;
     private List<NewsModel> problemList;
     private int page = 1;
+    private int requestSeq = 0;
     private int pageSize = 10;
     /**
      * 当前分类的code，由选中的标签决定
@@ -98,10 +99,15 @@ public class ProblemVm {
     }
 
     private void requestData() {
+        final int seq = ++requestSeq;
         NewsHelper.getInstance().requestNewsList(iProblemBiz, groupCode, null, page, pageSize, new NewsCallback() {
             @Override
             public void onNewsListCallback(List<NewsModel> newsModelList, boolean isMoreData) {
                 super.onNewsListCallback(newsModelList, isMoreData);
+                // A newer request has been sent since this one; its response owns the list.
+                if (seq != requestSeq) {
+                    return;
+                }
                 iProblemBiz.getRefreshLayout().finishRefresh(500);
                 iProblemBiz.getRefreshLayout().finishLoadMore(500);
                 if (page == 1) {
