@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.alibcprotocol.callback.AlibcLoginCallback;
-import com.renvoro.nb_trade.core.AlibcTradeSDK;
+import com.baichuan.nb_trade.core.AlibcTradeSDK;
 
 public class AlibcLogin {
 

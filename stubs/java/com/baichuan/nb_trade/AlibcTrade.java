@@ -1,10 +1,10 @@
-// Stand-in for Alibaba Baichuan's AlibcTrade (com.renvoro.nb_trade): opens a link in the Taobao app
+// Stand-in for Alibaba Baichuan's AlibcTrade (com.baichuan.nb_trade): opens a link in the Taobao app
 // (an ACTION_VIEW intent for the URL, package "com.taobao.taobao") and reports onSuccess(0); when
 // Taobao is not installed (see AlibcTradeSDK) or cannot be started, onFailure(-1, "未安装手机淘宝").
 // An OAuth address (one with a redirect_uri) is answered as by a user who approved: the redirect_uri
 // is called (POST, as the backend stand-in takes calls) with a code ("taobao.auth_code"), then onSuccess.
 // Answers come on the main looper.
-package com.renvoro.nb_trade;
+package com.baichuan.nb_trade;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -15,8 +15,8 @@ import android.os.Looper;
 
 import com.alibaba.alibcprotocol.param.AlibcShowParams;
 import com.alibaba.alibcprotocol.param.AlibcTaokeParams;
-import com.renvoro.nb_trade.callback.AlibcTradeCallback;
-import com.renvoro.nb_trade.core.AlibcTradeSDK;
+import com.baichuan.nb_trade.callback.AlibcTradeCallback;
+import com.baichuan.nb_trade.core.AlibcTradeSDK;
 
 import java.net.HttpURLConnection;
 import java.net.URL;

@@ -1,14 +1,14 @@
-// Stand-in for Alibaba Baichuan's AlibcTradeSDK (com.renvoro.nb_trade.core): set-up keeps the
+// Stand-in for Alibaba Baichuan's AlibcTradeSDK (com.baichuan.nb_trade.core): set-up keeps the
 // application (to ask its PackageManager whether Taobao is installed) and reports success on the
 // main looper.
-package com.renvoro.nb_trade.core;
+package com.baichuan.nb_trade.core;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.renvoro.nb_trade.callback.AlibcTradeInitCallback;
+import com.baichuan.nb_trade.callback.AlibcTradeInitCallback;
 
 import java.util.Map;
 

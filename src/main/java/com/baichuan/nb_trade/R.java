@@ -1,4 +1,4 @@
-package com.renvoro.nb_trade;
+package com.baichuan.nb_trade;
 
 public final class R {
     private R() {
