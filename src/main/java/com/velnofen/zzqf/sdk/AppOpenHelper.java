@@ -119,11 +119,11 @@ public class AppOpenHelper {
         // message.
         AlibcTrade.openByUrl(iMyBaseBiz.getActivity(), tbUrl, showParams, taokeParams, trackParams, new AlibcTradeCallback() {
             @Override
-            public void onSuccess(int i) {
+            public void onSuccess(int code) {
             }
 
             @Override
-            public void onFailure(int i, String msg) {
+            public void onFailure(int code, String msg) {
                 ToastUtils.showLong("处理失败，msg：" + msg);
             }
         });

@@ -80,17 +80,17 @@ public class NavigationPopup extends BasePopupWindow {
                 // toast is shown and no Intent is started.
                 boolean isAppInstalled = AppUtils.isAppInstalled("com.baidu.BaiduMap");
                 if (isAppInstalled) {
-                    Intent i1 = new Intent();
+                    Intent intent = new Intent();
 
                     // Latitude comes before longitude, for example "latlng:30.6,104.0|name:…".
                     // coord_type bd09ll names the coordinate system those numbers are read in.
-                    i1.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
+                    intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                             + latitude + ","
                             + longitude + "|name:"
                             + Uri.encode(address) +// 终点
                             "&coord_type=bd09ll&mode=driving&src=andr.baidu.openAPIdemo"));
 
-                    getContext().startActivity(i1);
+                    getContext().startActivity(intent);
 
                 } else {
                     ToastUtils.showShort("未安装百度地图");
@@ -104,16 +104,16 @@ public class NavigationPopup extends BasePopupWindow {
                 if (gaodeIsApp) {
                     // The same latitude and longitude go into dlat and dlon. dev and t are always
                     // sent as 0.
-                    Intent i1 = new Intent();
+                    Intent intent = new Intent();
                     //将功能Scheme以URI的方式传入data
-                    i1.setData(Uri.parse("amapuri://route/plan/?"
+                    intent.setData(Uri.parse("amapuri://route/plan/?"
                             + "dlat=" + latitude
                             + "&dlon=" + longitude
                             + "&dname=" + Uri.encode(address)
                             + "&dev=0"
                             + "&t=0"));
 
-                    getContext().startActivity(i1);
+                    getContext().startActivity(intent);
 
                 } else {
                     ToastUtils.showShort("未安装高德地图");

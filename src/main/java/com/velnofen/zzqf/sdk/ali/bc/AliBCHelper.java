@@ -46,9 +46,9 @@ public class AliBCHelper {
      * logged, while failure is both toasted and logged with its code.
      */
     public void initSDK(Application application) {
-        Map<String, Object> build = new HashMap<>();
-        build.put("open4GDownload", true);
-        AlibcTradeSDK.asyncInit(application, build, new AlibcTradeInitCallback() {
+        Map<String, Object> initParams = new HashMap<>();
+        initParams.put("open4GDownload", true);
+        AlibcTradeSDK.asyncInit(application, initParams, new AlibcTradeInitCallback() {
             @Override
             public void onSuccess() {
                 LogUtils.d("阿里百川初始化成功");
@@ -69,13 +69,13 @@ public class AliBCHelper {
         // message and stops there.
         alibcLogin.showLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(String s, String s1) {
+            public void onSuccess(String openId, String nick) {
                 auth2Privacy(iMyBaseBiz);
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                MyToastUtils.showText(s + "，淘宝授权失败");
+            public void onFailure(int code, String msg) {
+                MyToastUtils.showText(msg + "，淘宝授权失败");
             }
         });
     }
@@ -108,12 +108,12 @@ public class AliBCHelper {
         // onSuccess only logs the code. A failure is shown as a long toast.
         AlibcTrade.openByUrl(iMyBaseBiz.getActivity(), authUrl, showParams, taokeParams, trackParams, new AlibcTradeCallback() {
             @Override
-            public void onSuccess(int i) {
-                LogUtils.d("code:" + i);
+            public void onSuccess(int code) {
+                LogUtils.d("code:" + code);
             }
 
             @Override
-            public void onFailure(int i, String msg) {
+            public void onFailure(int code, String msg) {
                 ToastUtils.showLong("处理失败，msg：" + msg);
             }
         });

@@ -14,7 +14,7 @@ import java.util.List;
 public class BlessingCallback implements IBlessingCallback {
 
     @Override
-    public void onAudioCallback(BlessingAudioModel cb) {
+    public void onAudioCallback(BlessingAudioModel audio) {
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface IBlessingCallback {
     /**
      * This overload gets the single generated audio, unlike the list overload above.
      */
-    void onAudioCallback(BlessingAudioModel cb);
+    void onAudioCallback(BlessingAudioModel audio);
 
     /**
      * 回调默认的祝福视频

@@ -14,7 +14,7 @@ public class CommentPraiseCallback implements ICommentPraiseCallback {
     }
 
     @Override
-    public void onSuccess(boolean number) {
+    public void onSuccess(boolean isPraised) {
 
     }
 

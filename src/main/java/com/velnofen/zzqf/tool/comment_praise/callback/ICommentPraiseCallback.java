@@ -15,7 +15,7 @@ public interface ICommentPraiseCallback {
     /**
      * Fired by requestIsPraised. The value is true when the response carried any retObj.
      */
-    void onSuccess(boolean number);
+    void onSuccess(boolean isPraised);
 
     void onSuccess();
 

@@ -129,7 +129,7 @@ public class FileHelper {
             }
 
             @Override
-            public void onProgress(long total, long progress) {
+            public void onProgress(long progress, long total) {
             }
         });
     }
@@ -192,8 +192,8 @@ public class FileHelper {
             }
 
             @Override
-            public void onProgress(long total, long progress) {
-                fileCallback.onProgress(total, progress);
+            public void onProgress(long progress, long total) {
+                fileCallback.onProgress(progress, total);
             }
         });
     }

@@ -17,7 +17,7 @@ public class CommodityTBCallback implements ICommodityTBCallback {
      * the others are silently dropped.
      */
     @Override
-    public void onCallback(List<CommodityTBModel> mines, boolean hasNextPage) {
+    public void onCallback(List<CommodityTBModel> commodityList, boolean hasNextPage) {
 
     }
 
@@ -32,7 +32,7 @@ public class CommodityTBCallback implements ICommodityTBCallback {
     }
 
     @Override
-    public void onRecommendCallback(List<CommodityTBRecommendModel> mines, boolean hasNextPage) {
+    public void onRecommendCallback(List<CommodityTBRecommendModel> commodityList, boolean hasNextPage) {
 
     }
 }

@@ -15,10 +15,10 @@ public interface ICommodityTBCallback {
     /**
      * 商品列表回调
      *
-     * @param mines       商品列表
+     * @param commodityList       商品列表
      * @param hasNextPage 是否有下一页
      */
-    void onCallback(List<CommodityTBModel> mines, boolean hasNextPage);
+    void onCallback(List<CommodityTBModel> commodityList, boolean hasNextPage);
 
     /**
      * 商品信息回调
@@ -37,9 +37,9 @@ public interface ICommodityTBCallback {
     /**
      * 商品-详情推荐回调
      *
-     * @param mines       推荐商品列表
+     * @param commodityList       推荐商品列表
      * @param hasNextPage 是否有下一页
      */
-    void onRecommendCallback(List<CommodityTBRecommendModel> mines, boolean hasNextPage);
+    void onRecommendCallback(List<CommodityTBRecommendModel> commodityList, boolean hasNextPage);
 
 }
