@@ -54,7 +54,7 @@ public class WithdrawActivityTest extends MemberTestCase {
         click(withdraw, R.id.layoutAlipay);
         assertEquals("您还未绑定支付宝，绑定后才能提现到支付宝", text(popup(), R.id.contentTv));
         click(popup(), R.id.confirmBtn);
-        // The Alipay sign-in stand-in approves; BIND_ALIPAY, then WithdrawVm.binAlipaySuccess.
+        // The Alipay sign-in stand-in approves; BIND_ALIPAY, then WithdrawVm.bindAlipaySuccess.
         waitUntil(() -> withdraw.findViewById(R.id.alipayCheckIv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, withdraw.findViewById(R.id.notBindAlipayTv).getVisibility());
         assertEquals("2088000000009999", find("users", "id", "10001").get("aliPayOpenId").getAsString());

@@ -514,7 +514,7 @@ public class BlessingVideoVm {
         }
     }
 
-    public void playMusicWithUrl(int position,String url ,int actionTime ,int endTime){
+    public void playMusicWithUrl(int position,String url ,int auditionBegin ,int auditionEnd){
         UrlSource urlSource = new UrlSource();
         urlSource.setUri(url);
         musicPlayer.setDataSource(urlSource);
@@ -524,8 +524,8 @@ public class BlessingVideoVm {
             GifHelper.getInstance().preLoad(Constant.BASE_URL + dataList.get(position).getEndUrl());
         }
         // 跳转到试听开始位置
-        if(actionTime!=0){
-            musicPlayer.seekTo(actionTime * 1000L);
+        if(auditionBegin!=0){
+            musicPlayer.seekTo(auditionBegin * 1000L);
         }
         musicPlayer.setOnPreparedListener(new IPlayer.OnPreparedListener() {
             @Override
@@ -543,12 +543,13 @@ public class BlessingVideoVm {
                 if (infoBean.getCode() == InfoCode.CurrentPosition) {
                     int nowTime = (int) infoBean.getExtraValue() / 1000 ;
                     int duration = (int) musicPlayer.getDuration() / 1000 ;
-                    // An endTime of 0 means the whole track is played. Otherwise, reaching endTime
-                    // in whole seconds jumps back to actionTime, so only that stretch repeats.
-                    if(endTime!=0){
+                    // An auditionEnd of 0 means the whole track is played. Otherwise, reaching
+                    // auditionEnd in whole seconds jumps back to auditionBegin, so only that
+                    // stretch repeats.
+                    if(auditionEnd!=0){
                         //试听
-                        if(nowTime == endTime){
-                            musicPlayer.seekTo(actionTime * 1000L);
+                        if(nowTime == auditionEnd){
+                            musicPlayer.seekTo(auditionBegin * 1000L);
                         }
                     }
 

@@ -65,7 +65,7 @@ public class BlessingVm {
     public void init() {
 
         // 发送键
-        iBlessingBiz.getContentEt().setOnEditorActionListener((v1, actionId, event) -> {
+        iBlessingBiz.getContentEt().setOnEditorActionListener((textView, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 // Sending needs non-empty text and a loaded video, because the comment is posted
                 // against that video's id.

@@ -133,7 +133,7 @@ public class BlessingComposeVm {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                 aliPlayer.redraw();
             }
 
@@ -225,10 +225,10 @@ public class BlessingComposeVm {
 
     public void goCompose() {
         // 携带bundle
-        Bundle newBundle = iBlessingComposeBiz.getParamBundle();
-        newBundle.putString("content", iBlessingComposeBiz.getContent());
+        Bundle paramBundle = iBlessingComposeBiz.getParamBundle();
+        paramBundle.putString("content", iBlessingComposeBiz.getContent());
         PRouter.getInstance()
-                .withBundle(newBundle)
+                .withBundle(paramBundle)
                 .navigation(iBlessingComposeBiz.getActivity(), BlessingComposeCompleteActivity.class);
     }
 

@@ -87,10 +87,11 @@ public class BlessingMusicListVm {
     }
 
     /**
-     * endTime is compared against the reported position divided by 1000, so it is in whole
-     * seconds. For example, 15800 ms gives 15, which triggers the jump once endTime is 15 or less.
+     * auditionEnd is compared against the reported position divided by 1000, so it is in whole
+     * seconds. For example, 15800 ms gives 15, which triggers the jump once auditionEnd is 15 or
+     * less.
      */
-    private void playVoice(String voiceUrl, int actionTime, int endTime) {
+    private void playVoice(String voiceUrl, int auditionBegin, int auditionEnd) {
 
         UrlSource urlSource = new UrlSource();
         urlSource.setUri(voiceUrl);
@@ -113,15 +114,15 @@ public class BlessingMusicListVm {
         aliPlayer.setCacheConfig(cacheConfig);
         aliPlayer.prepare();
         aliPlayer.start();
-        aliPlayer.seekTo(actionTime * 1000L);
-        // Each call sets a listener that captures this call's actionTime and endTime.
+        aliPlayer.seekTo(auditionBegin * 1000L);
+        // Each call sets a listener that captures this call's auditionBegin and auditionEnd.
         aliPlayer.setOnInfoListener(new IPlayer.OnInfoListener() {
             @Override
             public void onInfo(InfoBean infoBean) {
                 if (infoBean.getCode() == InfoCode.CurrentPosition) {
-                    // Jumping back at endTime keeps playback inside the audition window.
-                    if ((int) infoBean.getExtraValue() / 1000 >= endTime) {
-                        aliPlayer.seekTo(actionTime * 1000L);
+                    // Jumping back at auditionEnd keeps playback inside the audition window.
+                    if ((int) infoBean.getExtraValue() / 1000 >= auditionEnd) {
+                        aliPlayer.seekTo(auditionBegin * 1000L);
                     }
                 }
             }

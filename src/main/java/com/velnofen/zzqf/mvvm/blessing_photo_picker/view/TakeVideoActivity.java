@@ -30,8 +30,8 @@ import java.util.TimerTask;
  */
 public class TakeVideoActivity extends MyBaseActivity {
     // 录制状态：未录制 / 录制中
-    private static final int RECORDE_STATE_STOP = 0;
-    private static final int RECORDE_STATE_ING = 1;
+    private static final int RECORD_STATE_STOPPED = 0;
+    private static final int RECORD_STATE_RECORDING = 1;
 
     @BindView(R.id.record_surfaceView)
     SurfaceView surfaceView;
@@ -74,7 +74,7 @@ public class TakeVideoActivity extends MyBaseActivity {
                     takeVideo();
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP && takeVideoUtil != null
-                        && takeVideoUtil.mRecorderState == RECORDE_STATE_ING) {
+                        && takeVideoUtil.mRecorderState == RECORD_STATE_RECORDING) {
                     takeVideo();
                 }
                 // Consuming every event keeps the button's own click handling from running.
@@ -127,7 +127,7 @@ public class TakeVideoActivity extends MyBaseActivity {
 
         // If there is no storage path or startRecord fails, the state stays STOP and the UI is
         // left unchanged.
-        if (takeVideoUtil.mRecorderState == RECORDE_STATE_STOP) {
+        if (takeVideoUtil.mRecorderState == RECORD_STATE_STOPPED) {
             String sdPath = TakeVideoUtil.getSDPath(getApplicationContext());
             if (sdPath == null) {
                 return;
@@ -141,7 +141,7 @@ public class TakeVideoActivity extends MyBaseActivity {
             // Must run while the state is still STOP, since that branch starts the timer; the
             // state becomes ING only afterward.
             refreshControlUI();
-            takeVideoUtil.mRecorderState = RECORDE_STATE_ING;
+            takeVideoUtil.mRecorderState = RECORD_STATE_RECORDING;
         } else {
             takeVideoUtil.stopRecord();
             // The camera is locked back from the recorder before it is released.
@@ -155,7 +155,7 @@ public class TakeVideoActivity extends MyBaseActivity {
                 //直接视频保存路径
                 takeVideoUtil.saveVideoPath = takeVideoUtil.currentVideoFilePath;
             }
-            takeVideoUtil.mRecorderState = RECORDE_STATE_STOP;
+            takeVideoUtil.mRecorderState = RECORD_STATE_STOPPED;
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -166,7 +166,7 @@ public class TakeVideoActivity extends MyBaseActivity {
     }
 
     private void refreshControlUI() {
-        if (takeVideoUtil.mRecorderState == RECORDE_STATE_STOP) {
+        if (takeVideoUtil.mRecorderState == RECORD_STATE_STOPPED) {
             takeVideoUtil.progress = 0;
             timeTv.setVisibility(View.VISIBLE);
             //开始计时
@@ -204,7 +204,7 @@ public class TakeVideoActivity extends MyBaseActivity {
                                     if ("".equals(takeVideoUtil.saveVideoPath)) {
                                         takeVideoUtil.saveVideoPath = takeVideoUtil.currentVideoFilePath;
                                     }
-                                    takeVideoUtil.mRecorderState = RECORDE_STATE_STOP;
+                                    takeVideoUtil.mRecorderState = RECORD_STATE_STOPPED;
                                 }
                             });
                         }
@@ -220,7 +220,7 @@ public class TakeVideoActivity extends MyBaseActivity {
                     play_btn.setEnabled(true);
                 }
             }, 1000);
-        } else if (takeVideoUtil.mRecorderState == RECORDE_STATE_ING) {
+        } else if (takeVideoUtil.mRecorderState == RECORD_STATE_RECORDING) {
             circle_view.setVisibility(View.GONE);
             play_btn.setVisibility(View.GONE);
             bgLayout.setVisibility(View.GONE);

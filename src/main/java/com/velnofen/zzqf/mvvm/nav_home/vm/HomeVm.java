@@ -399,22 +399,22 @@ public class HomeVm {
                 super.onRecommendCallback(tbList, hasNext);
                 tbHasNext = hasNext;
                 if (tbList != null && tbList.size() > 0) {
-                    for (CommodityTBRecommendModel getCommodityTBModel : tbList) {
+                    for (CommodityTBRecommendModel tbModel : tbList) {
                         // TB items use source 2. The picture URL gets an "http:" prefix. A missing
                         // commission or coupon amount becomes "0"; otherwise the coupon amount is
                         // parsed as a double and formatted.
                         tempCommodityList
                                 .add(CommodityModel.builder()
-                                        .key(String.valueOf(getCommodityTBModel.getItemId()))
-                                        .cover("http:" + getCommodityTBModel.getPictUrl())
+                                        .key(String.valueOf(tbModel.getItemId()))
+                                        .cover("http:" + tbModel.getPictUrl())
                                         .source(2)
-                                        .goodsName(getCommodityTBModel.getTitle())
-                                        .originPrice(getCommodityTBModel.getZkFinalPrice())
+                                        .goodsName(tbModel.getTitle())
+                                        .originPrice(tbModel.getZkFinalPrice())
                                         .commentCount(null)
-                                        .saleCount(String.valueOf(getCommodityTBModel.getVolume()))
-                                        .coupon(StrUtils.isEmpty(getCommodityTBModel.getCouponAmount()) ? "0" : AmountUtils.formatDouble(Double.valueOf(getCommodityTBModel.getCouponAmount())))
-                                        .extensionProfit(StrUtils.isEmpty(getCommodityTBModel.getCommissionAmount()) ? "0" : getCommodityTBModel.getCommissionAmount())
-                                        .price(getCommodityTBModel.getCouponPrice())
+                                        .saleCount(String.valueOf(tbModel.getVolume()))
+                                        .coupon(StrUtils.isEmpty(tbModel.getCouponAmount()) ? "0" : AmountUtils.formatDouble(Double.valueOf(tbModel.getCouponAmount())))
+                                        .extensionProfit(StrUtils.isEmpty(tbModel.getCommissionAmount()) ? "0" : tbModel.getCommissionAmount())
+                                        .price(tbModel.getCouponPrice())
                                         .build());
                     }
                 }

@@ -177,8 +177,8 @@ public class MineVm implements AdapterView.OnItemClickListener {
         // Only the first returned item is used, so the list is just a lookup for that item's id.
         NewsHelper.getInstance().requestNewsList(iMineBiz, groupCode, null, 1, 100, new NewsCallback() {
             @Override
-            public void onNewsListCallback(List<NewsModel> newsList, boolean isHomeDataList) {
-                super.onNewsListCallback(newsList, isHomeDataList);
+            public void onNewsListCallback(List<NewsModel> newsList, boolean hasMore) {
+                super.onNewsListCallback(newsList, hasMore);
                 // An empty list leaves the user on this screen with no navigation.
                 if (newsList.size() > 0) {
                     if (groupCode == NewsCode.ABOUT_PLATFORM) {

@@ -31,9 +31,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, OrderModel item) {
 
-        final IconTextSpan iconTextSpan1 = new IconTextSpan(getContext(), getSourceColor(item.getChannel()), getSourceStr(item.getChannel()));
+        final IconTextSpan iconTextSpan = new IconTextSpan(getContext(), getSourceColor(item.getChannel()), getSourceStr(item.getChannel()));
 
-        iconTextSpan1.setRightMarginDpValue(QMUIDisplayHelper.dp2px(getContext(),2));
+        iconTextSpan.setRightMarginDpValue(QMUIDisplayHelper.dp2px(getContext(),2));
         // The leading space is the character the source tag icon replaces: the span covers index 0
         // to 1, so the title starts at index 1.
         String goodsName = " "+item.getTitle();
@@ -42,7 +42,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
 
         int iconStart = 0;
         int iconEnd = 1;
-        spannableString.setSpan(iconTextSpan1, iconStart, iconEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(iconTextSpan, iconStart, iconEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         helper.setText(R.id.dateTv, "下单时间" +item.getCreateTime())
                 .setText(R.id.statusTv, getStatusStr(item.getStatus()))

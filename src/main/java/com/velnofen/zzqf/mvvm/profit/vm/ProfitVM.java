@@ -28,7 +28,7 @@ public class ProfitVM {
     private IProfitBiz iProfitBiz;
     private List<ProfitModel> currentMonthProfitModelList;
     private List<ProfitModel> lastMonthProfitModelList;
-    private List<ProfitModel> thirtyMonthProfitModelList;
+    private List<ProfitModel> thirtyDayProfitModelList;
     private ProfitAdapter profitAdapter;
     private String lastMonthStartDate, lastMonthEndDate;
     private String currentMonthStartDate, currentMonthEndDate;
@@ -70,7 +70,7 @@ public class ProfitVM {
                         iProfitBiz.getBottomDateTv().setText("*统计包含" + lastMonthStartDate.substring(0, 10) + "~" + lastMonthEndDate.substring(0, 10) + "的数据");
                         break;
                     case 2:
-                        profitAdapter.setNewInstance(thirtyMonthProfitModelList);
+                        profitAdapter.setNewInstance(thirtyDayProfitModelList);
                         profitAdapter.notifyDataSetChanged();
                         iProfitBiz.getBottomDateTv().setText("*统计包含" + thirtyDayStartDate.substring(0, 10) + "~" + thirtyDayEndDate.substring(0, 10) + "的数据");
                         break;
@@ -184,15 +184,15 @@ public class ProfitVM {
                             case 5:
                                 // This is the last step of the chain. The list is shown when tab 2
                                 // is selected, or here if tab 2 is already selected.
-                                thirtyMonthProfitModelList = new ArrayList<>();
-                                thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天预估总收益").amount(memberProfitResDTO.getRetObj().getTotalRevenue()).build());
-                                thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天自购分佣").amount(memberProfitResDTO.getRetObj().getPayCommission()).build());
-                                thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天分享被购买分佣").amount(memberProfitResDTO.getRetObj().getShareCommission()).build());
-                                thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天下级自购分佣").amount(memberProfitResDTO.getRetObj().getChildPayCommission()).build());
-                                thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天购买爱心分佣").amount(memberProfitResDTO.getRetObj().getBuyLove()).build());
-                                thirtyMonthProfitModelList.add(ProfitModel.builder().title("近30天直属下级购买爱心分佣").amount(memberProfitResDTO.getRetObj().getChildBuyLove()).build());
+                                thirtyDayProfitModelList = new ArrayList<>();
+                                thirtyDayProfitModelList.add(ProfitModel.builder().title("近30天预估总收益").amount(memberProfitResDTO.getRetObj().getTotalRevenue()).build());
+                                thirtyDayProfitModelList.add(ProfitModel.builder().title("近30天自购分佣").amount(memberProfitResDTO.getRetObj().getPayCommission()).build());
+                                thirtyDayProfitModelList.add(ProfitModel.builder().title("近30天分享被购买分佣").amount(memberProfitResDTO.getRetObj().getShareCommission()).build());
+                                thirtyDayProfitModelList.add(ProfitModel.builder().title("近30天下级自购分佣").amount(memberProfitResDTO.getRetObj().getChildPayCommission()).build());
+                                thirtyDayProfitModelList.add(ProfitModel.builder().title("近30天购买爱心分佣").amount(memberProfitResDTO.getRetObj().getBuyLove()).build());
+                                thirtyDayProfitModelList.add(ProfitModel.builder().title("近30天直属下级购买爱心分佣").amount(memberProfitResDTO.getRetObj().getChildBuyLove()).build());
                                 if (iProfitBiz.getTabLayout().getSelectedTabPosition() == 2) {
-                                    profitAdapter.setNewInstance(thirtyMonthProfitModelList);
+                                    profitAdapter.setNewInstance(thirtyDayProfitModelList);
                                     profitAdapter.notifyDataSetChanged();
                                 }
                                 break;

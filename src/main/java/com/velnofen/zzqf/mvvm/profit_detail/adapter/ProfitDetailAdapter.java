@@ -25,7 +25,7 @@ public class ProfitDetailAdapter extends BaseQuickAdapter<ProfitDetailModel, Bas
 
     private float maxProfitValue;
     private int originWidth;
-    private int canUserWidth;
+    private int usableWidth;
 
 
     public ProfitDetailAdapter(int layoutResId, @Nullable List<ProfitDetailModel> data) {
@@ -58,7 +58,7 @@ public class ProfitDetailAdapter extends BaseQuickAdapter<ProfitDetailModel, Bas
         // Sizes depend on the context, so they are read here and not in the constructor. Every bar
         // gets a 50dp base; the rest of the screen minus 145dp is shared out by ratio.
         originWidth = QMUIDisplayHelper.dp2px(getContext(), 50);
-        canUserWidth = QMUIDisplayHelper.getScreenWidth(getContext()) - QMUIDisplayHelper.dp2px(getContext(), 145);
+        usableWidth = QMUIDisplayHelper.getScreenWidth(getContext()) - QMUIDisplayHelper.dp2px(getContext(), 145);
         return super.onCreateViewHolder(parent, viewType);
     }
 
@@ -75,8 +75,8 @@ public class ProfitDetailAdapter extends BaseQuickAdapter<ProfitDetailModel, Bas
         if (item.getMoney() == maxProfitValue) {
             lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         } else {
-            // Example: canUserWidth 900, money 300, max 600 gives 450, plus originWidth.
-            int progressLength = (int) (1.0 * canUserWidth * item.getMoney() / maxProfitValue);
+            // Example: usableWidth 900, money 300, max 600 gives 450, plus originWidth.
+            int progressLength = (int) (1.0 * usableWidth * item.getMoney() / maxProfitValue);
             lp = new LinearLayout.LayoutParams(progressLength + originWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         }
         profitTv.setLayoutParams(lp);

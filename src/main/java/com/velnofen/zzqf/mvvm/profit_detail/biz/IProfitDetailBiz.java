@@ -39,7 +39,7 @@ public interface IProfitDetailBiz extends IMyBaseBiz {
 
     LinearLayout getLayoutProfitChartTitle();
 
-    CombinedChart getChat();
+    CombinedChart getChart();
 
     RecyclerView getRv();
 

@@ -198,11 +198,8 @@ public class ProfitDetailActivity extends MyBaseActivity implements IProfitDetai
         return layoutProfitChartTitle;
     }
 
-    /**
-     * Exposes the CombinedChart under the interface's method name.
-     */
     @Override
-    public CombinedChart getChat() {
+    public CombinedChart getChart() {
         return chart;
     }
 

@@ -70,7 +70,7 @@ public class ProfitDetailVm {
     public void init() {
         startTime = DateUtils.getSevenDayStartDateStr();
         endTime = TimeUtils.getNowString();
-        iProfitDetailBiz.getChat().setNoDataText("暂无数据");
+        iProfitDetailBiz.getChart().setNoDataText("暂无数据");
         requestTotalProfit();
         initRecyclerView();
     }
@@ -158,11 +158,11 @@ public class ProfitDetailVm {
                 .execute(new StringCallback(iProfitDetailBiz) {
                     @Override
                     public void onStringRes(String res) {
-                        MemberProfitResDTO memberNavData = GsonUtils.fromJson(res, MemberProfitResDTO.class);
+                        MemberProfitResDTO memberProfitResDTO = GsonUtils.fromJson(res, MemberProfitResDTO.class);
                         // Type 1 shows totalRevenue and any other type shows promotionEarnings;
                         // both text views get the same value.
-                        iProfitDetailBiz.getTotalProfitTv().setText(StrUtils.numFormatStr(AmountUtils.parseDisplayNumToDouble(iProfitDetailBiz.getType() == 1?memberNavData.getRetObj().getTotalRevenue() : memberNavData.getRetObj().getPromotionEarnings())));
-                        iProfitDetailBiz.getCumulativeEstimateProfitTv().setText(StrUtils.numFormatStr(AmountUtils.parseDisplayNumToDouble(iProfitDetailBiz.getType() == 1? memberNavData.getRetObj().getTotalRevenue() : memberNavData.getRetObj().getPromotionEarnings())));
+                        iProfitDetailBiz.getTotalProfitTv().setText(StrUtils.numFormatStr(AmountUtils.parseDisplayNumToDouble(iProfitDetailBiz.getType() == 1?memberProfitResDTO.getRetObj().getTotalRevenue() : memberProfitResDTO.getRetObj().getPromotionEarnings())));
+                        iProfitDetailBiz.getCumulativeEstimateProfitTv().setText(StrUtils.numFormatStr(AmountUtils.parseDisplayNumToDouble(iProfitDetailBiz.getType() == 1? memberProfitResDTO.getRetObj().getTotalRevenue() : memberProfitResDTO.getRetObj().getPromotionEarnings())));
                     }
                 });
     }
@@ -192,7 +192,7 @@ public class ProfitDetailVm {
                             profitDetailAdapter.calculateMaxValue();
                             profitDetailAdapter.notifyDataSetChanged();
                         }else{
-                            iProfitDetailBiz.getChat().clear();
+                            iProfitDetailBiz.getChart().clear();
                             profitDetailModelList.clear();
                             profitDetailAdapter.notifyDataSetChanged();
                         }
@@ -202,7 +202,7 @@ public class ProfitDetailVm {
     }
 
     public void initChart() {
-        CombinedChart mChart = iProfitDetailBiz.getChat();
+        CombinedChart mChart = iProfitDetailBiz.getChart();
         mChart.getDescription().setEnabled(false);
         mChart.setBackgroundColor(Color.WHITE);
         mChart.setDrawBarShadow(false);
@@ -249,7 +249,7 @@ public class ProfitDetailVm {
     }
 
     private void refreshChartData(ProfitDetailResDTO profitDetailResDTO) {
-        CombinedChart mChart = iProfitDetailBiz.getChat();
+        CombinedChart mChart = iProfitDetailBiz.getChart();
         List<String> xValueList = new ArrayList<>();
         List<Entry> entries = new ArrayList<>();
         for(int i = 0; i < profitDetailResDTO.getRetList().size(); i++){

@@ -110,8 +110,8 @@ public class PushManager {
                         LogUtils.d("阿里云Push：account绑定成功");
                     }
                     @Override
-                    public void onFailed(String s, String s1) {
-                        LogUtils.e("阿里云Push：account绑定失败，ErrorCode：，ErrorMessage：" + s1);
+                    public void onFailed(String errorCode, String errorMessage) {
+                        LogUtils.e("阿里云Push：account绑定失败，ErrorCode：，ErrorMessage：" + errorMessage);
 
                     }
                 });

@@ -64,7 +64,7 @@ public class SearchActivity extends MyBaseActivity implements ISearchBiz {
 
         searchEt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {//判断是否是“搜索”键
-                dpSearch();
+                doSearch();
                 // Returning true consumes the IME action so the search runs once per key press.
                 return true;
             }
@@ -77,7 +77,7 @@ public class SearchActivity extends MyBaseActivity implements ISearchBiz {
         vm.init();
     }
 
-    private void dpSearch() {
+    private void doSearch() {
         KeyboardUtils.hideSoftInput(this);
 
         // Only a fully empty field is rejected. The keyboard is hidden before this check, so it
@@ -133,7 +133,7 @@ public class SearchActivity extends MyBaseActivity implements ISearchBiz {
                 vm.showDelete(false);
                 break;
             case R.id.searchBtn:
-                dpSearch();
+                doSearch();
                 break;
         }
     }

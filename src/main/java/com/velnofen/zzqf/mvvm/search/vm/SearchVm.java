@@ -74,7 +74,7 @@ public class SearchVm {
                             10,
                             new CommodityJDRequestCallback() {
                                 @Override
-                                public void onCallback(List<CommodityJDDetailsModel> dataList, boolean isClassify) {
+                                public void onCallback(List<CommodityJDDetailsModel> dataList, boolean hasMore) {
                                     if (!requestText.equals(iSearchBiz.getSearchEt().getText().toString())) {
                                         return;
                                     }

@@ -98,7 +98,7 @@ public class WithdrawActivity extends MyBaseActivity implements IWithdrawBiz {
 
     @Override
     public void bindAlipaySuccess() {
-        vm.binAlipaySuccess();
+        vm.bindAlipaySuccess();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class WithdrawVm {
     /**
      * 绑定支付宝成功
      */
-    public void binAlipaySuccess() {
+    public void bindAlipaySuccess() {
         // Only marks Alipay as bound. It is not selected, so the user still has to tap it.
         isBindAlipay = true;
         refreshDisplayComp();

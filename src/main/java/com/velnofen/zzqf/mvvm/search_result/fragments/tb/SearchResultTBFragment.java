@@ -66,9 +66,9 @@ public class SearchResultTBFragment extends BaseFragment implements IMyBaseBiz {
         // Needs a non-null arguments Bundle, otherwise this throws.
         keyword = getArguments().getString("keyword");
         refreshLayout.setRefreshHeader(new WaterDropHeader(mActivity));
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> refresh());
+        refreshLayout.setOnRefreshListener(layout -> refresh());
         refreshLayout.setRefreshFooter(new ClassicsFooter(mActivity));
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // The page number goes up before the request. The callback then sees pageIndex > 1 and
             // appends the results.
             pageIndex += 1;

@@ -112,8 +112,8 @@ public class AdvanceVm {
         // touches it.
         NewsHelper.getInstance().requestNewsList(iAdvanceBiz, NewsCode.STRATEGY_ADVANCED_SKILL, null, 1, 100, new NewsCallback() {
             @Override
-            public void onNewsListCallback(List<NewsModel> list, boolean have_more) {
-                super.onNewsListCallback(list, have_more);
+            public void onNewsListCallback(List<NewsModel> list, boolean hasMore) {
+                super.onNewsListCallback(list, hasMore);
 
                 // 刷新topAdapter
                 topList.clear();
@@ -133,8 +133,8 @@ public class AdvanceVm {
         NewsHelper.getInstance().requestNewsList(iAdvanceBiz, NewsCode.STRATEGY_ADVANCED_EXTENSION,
                 null, page, pageSize, new NewsCallback() {
                     @Override
-                    public void onNewsListCallback(List<NewsModel> list, boolean have_more) {
-                        super.onNewsListCallback(list, have_more);
+                    public void onNewsListCallback(List<NewsModel> list, boolean hasMore) {
+                        super.onNewsListCallback(list, hasMore);
 
                         // 刷新和加载更多结束
                         iAdvanceBiz.getRefreshLayout().finishRefresh(500);
@@ -150,8 +150,8 @@ public class AdvanceVm {
                         }
 
                         // 底部加载更多
-                        iAdvanceBiz.getRefreshLayout().setNoMoreData(!have_more);
-                        // have_more false turns the footer into no-more-data, so a further
+                        iAdvanceBiz.getRefreshLayout().setNoMoreData(!hasMore);
+                        // hasMore false turns the footer into no-more-data, so a further
                         // load-more is not offered after the last page.
                         bottomList.addAll(list);
                         bottomAdapter.notifyDataSetChanged();

@@ -66,10 +66,10 @@ public class PartnerVm {
                     // The second rule is fetched only after the first. Its converted value is
                     // added, so the threshold is MINE plus OTHER.
                     RuleHelper.getInstance().requestRule(iPartnerBiz, RuleCode.UPGRADE_PRIMARY_PARTNER_BY_OTHER,
-                            model1 -> {
+                            otherRuleModel -> {
                                 totalActiveValue = totalActiveValue +
-                                        (model1.getIsInt() == 1 ?
-                                         model1.getValue() : model1.getValue() / 100);
+                                        (otherRuleModel.getIsInt() == 1 ?
+                                         otherRuleModel.getValue() : otherRuleModel.getValue() / 100);
                                 // The prefix depends on the current member type: 4 is junior, 5 is
                                 // senior, and any other value is not opened.
                                 String desc = OperatorHelper.getInstance().getOperator().getMemberType() == 4?

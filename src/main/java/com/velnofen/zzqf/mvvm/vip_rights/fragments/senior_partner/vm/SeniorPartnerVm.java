@@ -68,8 +68,8 @@ public class SeniorPartnerVm {
             // remainder dropped, so 1550 gives 15.
             totalActiveValue = isInt == 1 ? value : (value / 100);
             //邀请其他人获得的
-            RuleHelper.getInstance().requestRule(iSeniorPartnerBiz, RuleCode.UPGRADE_SENIOR_PARTNER_BY_OTHER, model1 -> {
-                totalActiveValue += model1.getIsInt() == 1 ? model1.getValue() : (model1.getValue() / 100);
+            RuleHelper.getInstance().requestRule(iSeniorPartnerBiz, RuleCode.UPGRADE_SENIOR_PARTNER_BY_OTHER, otherRuleModel -> {
+                totalActiveValue += otherRuleModel.getIsInt() == 1 ? otherRuleModel.getValue() : (otherRuleModel.getValue() / 100);
 
                 String defaultStr = OperatorHelper.getInstance().getOperator().getMemberType() == 5 ? "已开通高级合伙人·" : "暂未开通·";
 
