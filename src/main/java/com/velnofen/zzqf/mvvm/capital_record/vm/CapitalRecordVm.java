@@ -69,16 +69,16 @@ public class CapitalRecordVm {
 	}
 
 	private void requestData() {
-		int[] recTypes1 = new int[]{1001, 1002, 1003, 1004, 1005, 1006};
+		int[] commissionRecTypes = new int[]{1001, 1002, 1003, 1004, 1005, 1006};
 
-		int[] recTypes2 = new int[]{1001, 1002, 1003, 1004, 1005};
+		int[] capitalRecTypes = new int[]{1001, 1002, 1003, 1004, 1005};
 
 		RetrofitClient.getInstance()
 				.post(Constant.CAPITAL_RECORD_LIST)
 				.upJson(ParamHelper.getInstance()
 						.add("page", page)
 						.add("limit", pageSize)
-						.add("recTypes", type == 1 ? recTypes1 : recTypes2)
+						.add("recTypes", type == 1 ? commissionRecTypes : capitalRecTypes)
 						.add("type", type)
 						.get())
 				.execute(new StringCallback(iCapitalRecordBiz) {

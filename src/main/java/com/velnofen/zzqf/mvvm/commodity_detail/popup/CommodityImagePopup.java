@@ -197,9 +197,9 @@ public class CommodityImagePopup extends BasePopupWindow {
         String path = Constant.IMG_PATH + File.separator + "share";
         // The folder must exist before the download writes into it.
         FileUtils.createOrExistsDir(path);
-        String fileName = path + File.separator + FileUtil.getFileNameWithSuffix(imageUrl);
+        String filePath = path + File.separator + FileUtil.getFileNameWithSuffix(imageUrl);
         RetrofitClient.getInstance().download(imageUrl)
-                .execute(fileName, new FileDownloadCallback<File>() {
+                .execute(filePath, new FileDownloadCallback<File>() {
                     @Override
                     public void onSuccess(File file) {
                         Bitmap bitmap = ImageUtils.getBitmap(file);
@@ -207,7 +207,7 @@ public class CommodityImagePopup extends BasePopupWindow {
                         // caller overrides only the one it needs, and the empty base ignores the
                         // other.
                         downloadSuccessCallback.onSuccess(bitmap);
-                        downloadSuccessCallback.onSuccess(fileName);
+                        downloadSuccessCallback.onSuccess(filePath);
                         if (bitmap != null && bitmap.isRecycled()) {
                             bitmap.recycle();
                         }

@@ -254,26 +254,26 @@ public class CommodityDetailVm {
                 .setIndicator(new RoundLinesIndicator(iCommodityDetailBiz.getActivity()));
     }
 
-    private String formatCommentsTips(String data) {
-        // data must be a whole number string. An empty or non-numeric value throws
+    private String formatCommentsTips(String countText) {
+        // countText must be a whole number string. An empty or non-numeric value throws
         // NumberFormatException.
-        long size = Long.parseLong(data);
+        long count = Long.parseLong(countText);
         switch (iCommodityDetailBiz.getSource()) {
             case 1:
                 // Below 10000 the raw count is shown. From 10000 up it is shown in units of 万:
                 // 12345 becomes formatDouble(1.2345) followed by "万".
-                if (size < 10000) {
+                if (count < 10000) {
                     // JD echoes the original string, while TB below prints the parsed long, so
                     // leading zeros only survive in the JD text.
-                    return "好评" + data;
+                    return "好评" + countText;
                 } else {
-                    return "好评" + AmountUtils.formatDouble(size / 10000.0) + "万";
+                    return "好评" + AmountUtils.formatDouble(count / 10000.0) + "万";
                 }
             case 2:
-                if (size < 10000) {
-                    return "30天销量" + size;
+                if (count < 10000) {
+                    return "30天销量" + count;
                 } else {
-                    return "30天销量" + AmountUtils.formatDouble(size / 10000.0) + "万";
+                    return "30天销量" + AmountUtils.formatDouble(count / 10000.0) + "万";
                 }
             case 3:
                 // PDD sales text comes from getSalesTip() and never passes through here, so source
@@ -371,19 +371,19 @@ public class CommodityDetailVm {
         );
         chainChangePopup.showPopupWindow(new CommonCallback() {
             @Override
-            public void onSuccess(String... url) {
-                super.onSuccess(url);
+            public void onSuccess(String... values) {
+                super.onSuccess(values);
                 // The callback is expected to deliver the converted link first and the copy text
                 // second. Fewer than two values aborts with a toast.
-                if (url.length < 2) {
+                if (values.length < 2) {
                     ToastUtils.showShort("转链异常");
                     return;
                 }
                 // A new share popup is created on every successful conversion, unlike the reused
                 // chain popup.
                 commoditySharePopup = new CommoditySharePopup(iCommodityDetailBiz);
-                commoditySharePopup.setUrl(url[0]);
-                commoditySharePopup.setCopyWriting(url[1]);
+                commoditySharePopup.setUrl(values[0]);
+                commoditySharePopup.setCopyWriting(values[1]);
                 commoditySharePopup.showPopupWindow();
             }
         });

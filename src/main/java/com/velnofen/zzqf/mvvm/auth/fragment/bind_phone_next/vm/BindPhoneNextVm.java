@@ -44,13 +44,13 @@ public class BindPhoneNextVm {
                 .execute(new StringCallback(iBindPhoneNextBiz) {
                     @Override
                     public void onStringRes(String res) {
-                        OperatorResDTO retObj = GsonUtils.fromJson(res, OperatorResDTO.class);
-                        iBindPhoneNextBiz.getLayoutInvitor().setVisibility(retObj.getOperator() != null ? View.VISIBLE : View.GONE);
-                        iBindPhoneNextBiz.getInvitorNameTv().setText(retObj.getOperator() != null ? retObj.getOperator().getNickName() : "");
-                        if (retObj.getOperator() != null && !StrUtils.isEmpty(retObj.getOperator().getImageUrl())) {
-                            PicassoHelper.load(retObj.getOperator().getImageUrl(), iBindPhoneNextBiz.getInvitorAvatarIv());
+                        OperatorResDTO operatorResDTO = GsonUtils.fromJson(res, OperatorResDTO.class);
+                        iBindPhoneNextBiz.getLayoutInvitor().setVisibility(operatorResDTO.getOperator() != null ? View.VISIBLE : View.GONE);
+                        iBindPhoneNextBiz.getInvitorNameTv().setText(operatorResDTO.getOperator() != null ? operatorResDTO.getOperator().getNickName() : "");
+                        if (operatorResDTO.getOperator() != null && !StrUtils.isEmpty(operatorResDTO.getOperator().getImageUrl())) {
+                            PicassoHelper.load(operatorResDTO.getOperator().getImageUrl(), iBindPhoneNextBiz.getInvitorAvatarIv());
                         }
-                        parentKey = retObj.getOperator() != null ? retObj.getOperator().getId() : null;
+                        parentKey = operatorResDTO.getOperator() != null ? operatorResDTO.getOperator().getId() : null;
                     }
                 });
     }
