@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.SpannableString;
 import android.text.Spanned;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
@@ -39,7 +38,7 @@ public class CommodityAdapter extends BaseQuickAdapter<CommodityModel, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, CommodityModel item) {
-        PicassoHelper.load(item.getCover(), (ImageView) helper.getView(R.id.coverIv));
+        PicassoHelper.load(item.getCover(), helper.getView(R.id.coverIv));
 
         IconTextSpan span = new IconTextSpan(getContext(), getSourceColor(item.getSource()),
                 getSourceStr(item.getSource()));
@@ -47,7 +46,7 @@ public class CommodityAdapter extends BaseQuickAdapter<CommodityModel, BaseViewH
         // The leading space is a placeholder for the source tag, so the icon span below covers it
         // and not the first letter of the name.
         String goodsName = " " + item.getGoodsName();
-        SpannableString ss = new SpannableString("" + goodsName);
+        SpannableString ss = new SpannableString(goodsName);
         // Only index 0 to 1, the added space, is drawn as the source icon.
         ss.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The comment line is hidden only when commentCount is empty and saleCount is null. A

@@ -105,7 +105,7 @@ public class BlessingScrollAdapter extends BaseQuickAdapter<BlessingScrollModel,
                 TextView progressTv = holder.getView(R.id.progressTv);
                 item.setProgressBar(progressBar);
                 item.setProgressTv(progressTv);
-                PicassoHelper.load(images.get(0), (ImageView) holder.getView(R.id.coverIv));
+                PicassoHelper.load(images.get(0), holder.getView(R.id.coverIv));
                 holder.setVisible(R.id.coverIv, true);
             } else {
                 surfaceView.setVisibility(View.GONE);

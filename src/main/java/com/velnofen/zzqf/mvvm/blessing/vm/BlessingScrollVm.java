@@ -35,7 +35,7 @@ public class BlessingScrollVm {
         fragments.add(blessingFocusFragment);
         fragments.add(blessingVideoFragment);
         // getActivity() must return a FragmentActivity here, or this cast throws.
-        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter((FragmentActivity) iBlessingScrollBiz.getActivity(), fragments);
+        adapter = new MyFragmentPagerAdapter((FragmentActivity) iBlessingScrollBiz.getActivity(), fragments);
         iBlessingScrollBiz.getViewPager().setAdapter(adapter);
         // Opens on page 1. The page callback is registered after this, so it does not fire for the
         // first page, and the hot button is selected by hand instead.

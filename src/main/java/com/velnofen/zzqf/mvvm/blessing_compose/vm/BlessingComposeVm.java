@@ -117,7 +117,7 @@ public class BlessingComposeVm {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(iBlessingComposeBiz.getVideoPath());
         // The frame at 1 microsecond serves as the cover. It stays visible until playback starts.
-        Bitmap bitmap = media.getFrameAtTime((long)1); // unit in microsecond
+        Bitmap bitmap = media.getFrameAtTime(1L); // unit in microsecond
         try {
             media.release();
         } catch (Exception e) {

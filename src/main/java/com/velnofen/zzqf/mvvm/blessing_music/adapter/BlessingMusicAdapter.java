@@ -1,6 +1,5 @@
 package com.velnofen.zzqf.mvvm.blessing_music.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -22,7 +21,7 @@ public class BlessingMusicAdapter extends BaseQuickAdapter<MusicTypeModel.RetLis
     protected void convert(BaseViewHolder holder, MusicTypeModel.RetListBean item) {
         // Only the first cover is shown, and no image is loaded when the list is null or empty.
         if (item.getCover() != null && item.getCover().size() > 0) {
-            PicassoHelper.load(item.getCover().get(0).getUrl(), (ImageView) holder.getView(R.id.coverIv));
+            PicassoHelper.load(item.getCover().get(0).getUrl(), holder.getView(R.id.coverIv));
         } else {
             holder.setImageDrawable(R.id.coverIv, null);
         }

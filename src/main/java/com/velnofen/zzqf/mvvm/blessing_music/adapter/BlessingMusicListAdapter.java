@@ -1,7 +1,6 @@
 package com.velnofen.zzqf.mvvm.blessing_music.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -25,7 +24,7 @@ public class BlessingMusicListAdapter extends BaseQuickAdapter<MusicModel.RetLis
     protected void convert(BaseViewHolder holder, MusicModel.RetListBean item) {
         // Only the first cover is shown, and no image is loaded when the list is null or empty.
         if (item.getCover() != null && item.getCover().size() > 0) {
-            PicassoHelper.load(item.getCover().get(0).getUrl(), (ImageView) holder.getView(R.id.coverIv));
+            PicassoHelper.load(item.getCover().get(0).getUrl(), holder.getView(R.id.coverIv));
         } else {
             holder.setImageDrawable(R.id.coverIv, null);
         }

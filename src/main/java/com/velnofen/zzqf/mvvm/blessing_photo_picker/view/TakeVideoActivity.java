@@ -132,10 +132,8 @@ public class TakeVideoActivity extends MyBaseActivity {
             if (sdPath == null) {
                 return;
             }
-            String flieName = takeVideoUtil.getVideoName();
-            takeVideoUtil.currentVideoFilePath = sdPath + flieName;
-            boolean ok = takeVideoUtil.startRecord();
-            if (!ok) {
+            takeVideoUtil.currentVideoFilePath = sdPath + takeVideoUtil.getVideoName();
+            if (!takeVideoUtil.startRecord()) {
                 return;
             }
             // Must run while the state is still STOP, since that branch starts the timer; the

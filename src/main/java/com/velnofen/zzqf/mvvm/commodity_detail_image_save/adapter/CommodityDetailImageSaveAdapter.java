@@ -1,6 +1,5 @@
 package com.velnofen.zzqf.mvvm.commodity_detail_image_save.adapter;
 
-import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.annotation.Nullable;
@@ -24,7 +23,7 @@ public class CommodityDetailImageSaveAdapter extends BaseQuickAdapter<CommodityD
         // Runs for each bound row. The radio button only mirrors the model's check flag, so a
         // toggle must change the model and then notify the adapter, or a reused row shows an old
         // state.
-        PicassoHelper.load(item.getCover(), (ImageView) helper.getView(R.id.coverIv));
+        PicassoHelper.load(item.getCover(), helper.getView(R.id.coverIv));
         ((RadioButton) helper.getView(R.id.radioButton)).setChecked(item.isCheck());
     }
 }

@@ -1,6 +1,5 @@
 package com.velnofen.zzqf.mvvm.community_details.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -23,9 +22,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHolde
     protected void convert(BaseViewHolder helper, CommentModel item) {
         // Only a non-empty avatar address is loaded. Otherwise the image view is cleared.
         if (!StrUtils.isEmpty(item.getAvatar())) {
-            PicassoHelper.load(item.getAvatar(), (ImageView) helper.getView(R.id.avatarIv));
+            PicassoHelper.load(item.getAvatar(), helper.getView(R.id.avatarIv));
         } else {
-            ((ImageView) helper.getView(R.id.avatarIv)).setImageDrawable(null);
+            helper.setImageDrawable(R.id.avatarIv, null);
         }
         helper.setText(R.id.nameTv, item.getUserName())
                 .setText(R.id.contentTv, item.getContent())

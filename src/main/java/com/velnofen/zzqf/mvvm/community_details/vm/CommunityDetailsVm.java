@@ -72,7 +72,7 @@ public class CommunityDetailsVm {
     public void init() {
 
         mAgentWeb = AgentWeb.with(iCommunityDetailsBiz.getActivity())
-                .setAgentWebParent(iCommunityDetailsBiz.getWebLayout(), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(iCommunityDetailsBiz.getWebLayout(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .createAgentWeb()

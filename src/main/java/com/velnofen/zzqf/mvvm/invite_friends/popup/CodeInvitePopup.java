@@ -46,8 +46,7 @@ public class CodeInvitePopup extends BasePopupWindow {
 
     @Override
     public View onCreateContentView() {
-        View v = createPopupById(R.layout.popup_code_invite);
-        return v;
+        return createPopupById(R.layout.popup_code_invite);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.velnofen.zzqf.mvvm.my_comment.adapter;
 
-import android.widget.ImageView;
 
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.main.Constant;
@@ -24,9 +23,9 @@ public class MyCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHol
     protected void convert(BaseViewHolder helper, CommentModel item) {
         // Avatar and nickname come from the current operator, not from the item, so every row
         // shows the same ones.
-        PicassoHelper.load(OperatorHelper.getInstance().getOperator().getImageUrl(), (ImageView) helper.getView(R.id.avatarIv));
+        PicassoHelper.load(OperatorHelper.getInstance().getOperator().getImageUrl(), helper.getView(R.id.avatarIv));
         // The cover is stored as a path relative to BASE_URL.
-        PicassoHelper.load(Constant.BASE_URL + item.getBizCover(), (ImageView) helper.getView(R.id.coverIv));
+        PicassoHelper.load(Constant.BASE_URL + item.getBizCover(), helper.getView(R.id.coverIv));
         // The pause icon is shown only when the type name equals "视频".
         helper.setText(R.id.nameTv, OperatorHelper.getInstance().getOperator().getNickName())
                 .setText(R.id.contentTv, item.getContent())

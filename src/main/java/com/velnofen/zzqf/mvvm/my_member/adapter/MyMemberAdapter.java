@@ -1,6 +1,5 @@
 package com.velnofen.zzqf.mvvm.my_member.adapter;
 
-import android.widget.ImageView;
 
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.mvvm.nav_member.domain.model.MemberModel;
@@ -21,7 +20,7 @@ public class MyMemberAdapter extends BaseQuickAdapter<MemberModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, MemberModel item) {
-        PicassoHelper.load(item.getImageUrl(), (ImageView) helper.getView(R.id.avatarIv));
+        PicassoHelper.load(item.getImageUrl(), helper.getView(R.id.avatarIv));
         helper.setText(R.id.nameTv, item.getNickName())
                 .setText(R.id.vipTypeTv, getVipText(item.getMemberType()))
                 .setText(R.id.regDateTv, item.getCreateTime());

@@ -90,7 +90,7 @@ public class MyMemberVm {
                         // A short page ends paging: 20 rows keeps load more on, while 13 rows
                         // marks no more data. A last page of exactly 20 takes one more request
                         // that returns fewer rows.
-                        iMyMemberBiz.getRefreshLayout().setNoMoreData(myMemberResDTO.getRetList().size() >= pageSize ? false : true);
+                        iMyMemberBiz.getRefreshLayout().setNoMoreData(myMemberResDTO.getRetList().size() < pageSize);
                         myMemberModelList.addAll(myMemberResDTO.getRetList());
 
                         myMemberAdapter.notifyDataSetChanged();

@@ -1,6 +1,5 @@
 package com.velnofen.zzqf.mvvm.nav_community.adapter;
 
-import android.widget.ImageView;
 
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.mvvm.nav_community.domain.model.CommunityDataModel;
@@ -22,7 +21,7 @@ public class CommunityDataAdapter extends BaseQuickAdapter<CommunityDataModel, B
 
     @Override
     protected void convert(BaseViewHolder helper, CommunityDataModel item) {
-        PicassoHelper.load(item.getCoverUrl(), (ImageView) helper.getView(R.id.iv));
+        PicassoHelper.load(item.getCoverUrl(), helper.getView(R.id.iv));
         // The play icon is hidden for type 1. The author falls back to the app name when source is
         // empty. The location row hides only when the address is empty and both coordinates are
         // exactly 0.

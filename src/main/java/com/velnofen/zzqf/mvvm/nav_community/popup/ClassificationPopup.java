@@ -20,7 +20,6 @@ import com.velnofen.zzqf.mvvm.nav_community.adapter.CommunityClassificationPopup
 import com.velnofen.zzqf.mvvm.nav_community.adapter.CommunityClassificationPopupDelAdapter;
 import com.velnofen.zzqf.mvvm.nav_community.domain.model.CommunityClassificationModel;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
 import java.util.ArrayList;
@@ -169,10 +168,9 @@ public class ClassificationPopup extends BasePopupWindow {
         OnItemDragListener onItemDragListener = new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
-                BaseViewHolder holder = ((BaseViewHolder) viewHolder);
                 // This assumes the item background is a QMUIRoundButtonDrawable; any other
                 // background throws ClassCastException.
-                QMUIRoundButtonDrawable drawable = ((QMUIRoundButtonDrawable) holder.itemView.getBackground());
+                QMUIRoundButtonDrawable drawable = ((QMUIRoundButtonDrawable) viewHolder.itemView.getBackground());
                 drawable.setBgData(ColorStateList.valueOf(Color.argb(80, 60, 60, 60)));
             }
 
@@ -182,8 +180,7 @@ public class ClassificationPopup extends BasePopupWindow {
 
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-                BaseViewHolder holder = ((BaseViewHolder) viewHolder);
-                QMUIRoundButtonDrawable drawable = ((QMUIRoundButtonDrawable) holder.itemView.getBackground());
+                QMUIRoundButtonDrawable drawable = ((QMUIRoundButtonDrawable) viewHolder.itemView.getBackground());
                 // This restores a fixed light grey, not the colour the item had before the drag.
                 drawable.setBgData(ColorStateList.valueOf(Color.parseColor("#f2f2f2")));
             }

@@ -112,8 +112,7 @@ public class HomeVm {
 
         // Passes 500dp and 200dp as pixel values to the home scroll listener, which also gets the
         // scroll view and the back-to-top icon.
-        int screenHeight = ConvertUtils.dp2px(200);
-        SystemUtil.setHomeScrollListener(iHomeBiz.getNestedSv(), iHomeBiz.getToTopIv(), ConvertUtils.dp2px(500), iHomeBiz, screenHeight);
+        SystemUtil.setHomeScrollListener(iHomeBiz.getNestedSv(), iHomeBiz.getToTopIv(), ConvertUtils.dp2px(500), iHomeBiz, ConvertUtils.dp2px(200));
 
         // Banner and marquee must be set up first: initRecyclerView calls refresh, which
         // immediately uses bannerModelList, myImageAdapter and marqueeMessageModelList.

@@ -5,7 +5,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
-import android.widget.ImageView;
 
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.mvvm.order.domain.model.OrderModel;
@@ -38,7 +37,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
         // to 1, so the title starts at index 1.
         String goodsName = " "+item.getTitle();
 
-        SpannableString spannableString = new SpannableString("" + goodsName);
+        SpannableString spannableString = new SpannableString(goodsName);
 
         int iconStart = 0;
         int iconEnd = 1;
@@ -58,7 +57,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
                 helper.setImageResource(R.id.coverIv,R.drawable.img_order_default);
             } else {
                 String cover = item.getCover().startsWith("http") ? item.getCover() : "http:" + item.getCover();
-                PicassoHelper.load(cover, ((ImageView) helper.getView(R.id.coverIv)));
+                PicassoHelper.load(cover, helper.getView(R.id.coverIv));
             }
         }
 

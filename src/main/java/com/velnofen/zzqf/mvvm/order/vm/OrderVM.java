@@ -82,8 +82,7 @@ public class OrderVM {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Map tab position to the server's order status code
-                int id = tab.getPosition();
-                switch (id) {
+                switch (tab.getPosition()) {
                     case 0: {
                         status = 0;
                         break;

@@ -268,7 +268,7 @@ public class ProfitDetailVm {
                 iProfitDetailBiz.getLayoutCumulativeEstimateProfit().setVisibility(View.GONE);
                 iProfitDetailBiz.getLayoutProfitAmount().setVisibility(View.VISIBLE);
                 iProfitDetailBiz.getProfitDateTv().setText(xValueList.get((int) e.getX()));
-                iProfitDetailBiz.getProfitAmountTv().setText(AmountUtils.formatDouble(Double.valueOf(e.getY())));
+                iProfitDetailBiz.getProfitAmountTv().setText(AmountUtils.formatDouble(e.getY()));
             }
 
             @Override

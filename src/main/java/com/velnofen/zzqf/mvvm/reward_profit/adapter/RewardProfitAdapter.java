@@ -1,6 +1,5 @@
 package com.velnofen.zzqf.mvvm.reward_profit.adapter;
 
-import android.widget.ImageView;
 
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.mvvm.reward_profit.domain.model.RewardProfitModel;
@@ -24,7 +23,7 @@ public class RewardProfitAdapter extends BaseQuickAdapter<RewardProfitModel, Bas
     @Override
     protected void convert(BaseViewHolder helper, RewardProfitModel item) {
         // 头像
-        PicassoHelper.load(item.getImageUrl(), (ImageView) helper.getView(R.id.avatarIv));
+        PicassoHelper.load(item.getImageUrl(), helper.getView(R.id.avatarIv));
         // 其他信息
         helper.setText(R.id.nameTv, item.getNickName())
                 .setText(R.id.vipTypeTv, getVipType(item.getMemberType()))

@@ -1,6 +1,5 @@
 package com.velnofen.zzqf.mvvm.nav_strategy.fragments.advance.adapter;
 
-import android.widget.ImageView;
 
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.main.Constant;
@@ -27,6 +26,6 @@ public class AdvanceBottomAdapter extends BaseQuickAdapter<NewsModel, BaseViewHo
                 .setText(R.id.descTv, item.getDigest());
 
         // 加载封面图
-        PicassoHelper.load(Constant.BASE_URL + item.getCoverImg(), (ImageView) helper.getView(R.id.coverIv));
+        PicassoHelper.load(Constant.BASE_URL + item.getCoverImg(), helper.getView(R.id.coverIv));
     }
 }
