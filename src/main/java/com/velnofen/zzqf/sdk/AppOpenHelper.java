@@ -14,6 +14,7 @@ import com.baichuan.nb_trade.callback.AlibcTradeCallback;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.base.IMyBaseBiz;
 import com.velnofen.zzqf.common.popup.OpeningTripartiteAppPopup;
 import com.velnofen.zzqf.common.popup.TripartiteAppNotInstallPopup;
@@ -45,13 +46,13 @@ public class AppOpenHelper {
                     OpeningTripartiteAppPopup popup = new OpeningTripartiteAppPopup(activity);
                     // The source values 1/2/3 match getDownloadUrl's types: 1 is JD, 2 is Taobao,
                     // 3 is Pinduoduo.
-                    popup.setSource(1);
+                    popup.setSource(EnumType.COMMODITY_CHANNEL_JD);
                     // step2: 显示弹窗
                     popup.showPopupWindow();
                 }
                 break;
                 case 3: {
-                    TripartiteAppNotInstallPopup popup = new TripartiteAppNotInstallPopup(activity, getDownloadUrl(1));
+                    TripartiteAppNotInstallPopup popup = new TripartiteAppNotInstallPopup(activity, getDownloadUrl(EnumType.COMMODITY_CHANNEL_JD));
                     popup.setContent("检测到您未安装京东APP，是否跳转至官网下载？");
                     popup.showPopupWindow();
                 }
@@ -86,14 +87,14 @@ public class AppOpenHelper {
         // If Taobao is missing, the download prompt is shown and the method returns before the SDK
         // is touched.
         if (!AppUtils.isAppInstalled("com.taobao.taobao")) {
-            TripartiteAppNotInstallPopup popup = new TripartiteAppNotInstallPopup(iMyBaseBiz.getActivity(), getDownloadUrl(2));
+            TripartiteAppNotInstallPopup popup = new TripartiteAppNotInstallPopup(iMyBaseBiz.getActivity(), getDownloadUrl(EnumType.COMMODITY_CHANNEL_TB));
             popup.setContent("检测到您未安装淘宝APP，是否跳转至官网下载？");
             popup.showPopupWindow();
             return;
         }
         // step1: 初始化弹窗
         OpeningTripartiteAppPopup popup = new OpeningTripartiteAppPopup(iMyBaseBiz.getActivity());
-        popup.setSource(2);
+        popup.setSource(EnumType.COMMODITY_CHANNEL_TB);
         // step2: 显示淘宝拉起浮窗
         popup.showPopupWindow();
 
@@ -134,13 +135,13 @@ public class AppOpenHelper {
      */
     public static void openPDD(Context context, String pddUrl) {
         if (!AppUtils.isAppInstalled("com.xunmeng.pinduoduo")) {
-            TripartiteAppNotInstallPopup popup = new TripartiteAppNotInstallPopup(context, getDownloadUrl(3));
+            TripartiteAppNotInstallPopup popup = new TripartiteAppNotInstallPopup(context, getDownloadUrl(EnumType.COMMODITY_CHANNEL_PDD));
             popup.setContent("检测到您未安装拼多多APP，是否跳转至官网下载？");
             popup.showPopupWindow();
         } else {
             // step1: 初始化弹窗
             OpeningTripartiteAppPopup popup = new OpeningTripartiteAppPopup(context);
-            popup.setSource(3);
+            popup.setSource(EnumType.COMMODITY_CHANNEL_PDD);
             // step2: 显示拼多多拉起浮窗
             popup.showPopupWindow();
             String path = "pinduoduo://com.xunmeng.pinduoduo/" + pddUrl;
@@ -157,7 +158,7 @@ public class AppOpenHelper {
         // Huawei ROMs get an AppGallery page and other ROMs get an app.qq.com page. An unknown
         // type falls back to the AppGallery home page on every ROM.
         switch (type) {
-            case 1: {
+            case EnumType.COMMODITY_CHANNEL_JD: {
                 if (RomUtils.isHuawei()) {
                     return "https://appgallery.huawei.com/#/app/C20252";
                 } else {
@@ -165,7 +166,7 @@ public class AppOpenHelper {
                             "d595942&fromcase=60001";
                 }
             }
-            case 2: {
+            case EnumType.COMMODITY_CHANNEL_TB: {
                 if (RomUtils.isHuawei()) {
                     return "https://appgallery.huawei.com/#/app/C34075";
                 } else {
@@ -173,7 +174,7 @@ public class AppOpenHelper {
                             "d595942&fromcase=60001";
                 }
             }
-            case 3: {
+            case EnumType.COMMODITY_CHANNEL_PDD: {
                 if (RomUtils.isHuawei()) {
                     return "https://appgallery.huawei.com/#/app/C10374976";
                 } else {

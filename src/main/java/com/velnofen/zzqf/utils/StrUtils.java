@@ -1,5 +1,6 @@
 package com.velnofen.zzqf.utils;
 
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.common.domain.model.CopyWritingModel;
 
 import java.math.RoundingMode;
@@ -67,7 +68,7 @@ public class StrUtils {
      * 商品分享文案
      */
     public static String getShareCopyWriting(CopyWritingModel model) {
-        String source = model.getSource() == 1 ? "京东" : model.getSource() == 2 ? "淘宝" : "拼多多";
+        String source = model.getSource() == EnumType.COMMODITY_CHANNEL_JD ? "京东" : model.getSource() == EnumType.COMMODITY_CHANNEL_TB ? "淘宝" : "拼多多";
         StringBuilder sb = new StringBuilder();
         sb.append("【").append(source).append("】").append(model.getName()).append("\n");
         sb.append("原价：¥").append(AmountUtils.formatAmount(String.valueOf(model.getOriginalPrice()))).append("\n");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -34,10 +35,10 @@ public class OpeningTripartiteAppPopup extends BasePopupWindow {
      * logo. The views must already be bound.
      */
     public void setSource(int platform) {
-        String title = (platform == 1) ? "京东" : ((platform == 2) ? "淘宝" : "拼多多");
+        String title = (platform == EnumType.COMMODITY_CHANNEL_JD) ? "京东" : ((platform == EnumType.COMMODITY_CHANNEL_TB) ? "淘宝" : "拼多多");
         titleTv.setText("正在跳转" + title);
 
-        int img = (platform == 1) ? R.drawable.ic_logo_jd : ((platform == 2) ? R.drawable.ic_logo_tb : R.drawable.ic_logo_pdd);
+        int img = (platform == EnumType.COMMODITY_CHANNEL_JD) ? R.drawable.ic_logo_jd : ((platform == EnumType.COMMODITY_CHANNEL_TB) ? R.drawable.ic_logo_tb : R.drawable.ic_logo_pdd);
         targetIconIv.setImageResource(img);
     }
 

@@ -10,6 +10,7 @@ import com.velnofen.plib.http.retrofit.ResponseCallback;
 import com.velnofen.plib.http.retrofit.RetrofitClient;
 import com.velnofen.plib.router.PRouter;
 import com.velnofen.plib.utils.ActivityStack;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.base.IMyBaseBiz;
 import com.velnofen.zzqf.http.model.BaseResModel;
 import com.velnofen.zzqf.main.App;
@@ -73,7 +74,7 @@ public abstract class StringCallback extends ResponseCallback {
         OperatorHelper.getInstance().clearOperator();
         SPUtils.getInstance().clear();
         //保留已同意隐私协议的状态
-        SPUtils.getInstance().put("agree_policy", 1);
+        SPUtils.getInstance().put(EnumType.SP_TAG_KEY_AGREEMENT, 1);
         // 清理全部Activity
         ActivityStack.getInstance().clearAllActivity();
         // 清理RetroFit

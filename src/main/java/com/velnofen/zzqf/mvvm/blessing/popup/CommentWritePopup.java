@@ -141,10 +141,9 @@ public class CommentWritePopup extends BasePopupWindow {
 
     //EditText获取焦点并显示软键盘
     public void showInput(EditText editText) {
-        // Focus is taken first because showSoftInput acts on the focused view. The flag 1 is
-        // SHOW_IMPLICIT.
+        // Focus is taken first because showSoftInput acts on the focused view.
         editText.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(editText, 1);
+        inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -153,12 +153,12 @@ public class BlessingActivity extends MyBaseActivity implements IBlessingBiz {
 
                 break;
             case R.id.videoPlayer:
-                // Taps toggle by player state: 5 switches to the cleared pause UI and 6 starts the
-                // video again. Any other state ignores the tap.
-                if (videoPlayer.state == 5) {
+                // Taps toggle by player state: playing switches to the cleared pause UI and paused
+                // starts the video again. Any other state ignores the tap.
+                if (videoPlayer.state == Jzvd.STATE_PLAYING) {
                     videoPlayer.changeUiToPauseClear();
                 }
-                else if (videoPlayer.state == 6) {
+                else if (videoPlayer.state == Jzvd.STATE_PAUSE) {
                     videoPlayer.startVideo();
                 }
                 break;

@@ -70,7 +70,7 @@ public class BlessingVideoFragment extends MyBaseFragment implements IBlessingVi
     private void initYoYo() {
         pulseAnim = YoYo.with(Techniques.Pulse)
                 .duration(1000)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(layoutBlessing);
     }
 

@@ -29,6 +29,7 @@ import com.velnofen.plib.router.PRouter;
 import com.velnofen.plib.utils.AlertUtils;
 import com.velnofen.plib.utils.DateUtils;
 import com.velnofen.zzqf.R;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.common.callback.CommonCallback;
 import com.velnofen.zzqf.http.callback.StringCallback;
 import com.velnofen.zzqf.http.param.ParamHelper;
@@ -581,22 +582,22 @@ public class BlessingVideoVm {
      */
     public void doShare(int shareType,int position,String url) {
         switch (shareType) {
-            case 1:
+            case EnumType.SHARE_TYPE_WX_FRIENDS:
                 ShareHelper.getInstance().shareToWxFriends(ImageUtils.getBitmap(shareCoverFile,100,100),
                         Constant.BLESSING_SHARE +"id="+ dataList.get(position).getId()+"&code="+ dataList.get(position).getInviteCode(),
                         dataList.get(position).getName(), dataList.get(position).getContent()) ;
                 break ;
-            case 2:
+            case EnumType.SHARE_TYPE_WX_MOMENTS:
                 ShareHelper.getInstance().shareToWxMoments(ImageUtils.getBitmap(shareCoverFile,100,100),
                         Constant.BLESSING_SHARE +"id="+ dataList.get(position).getId()+"&code="+ dataList.get(position).getInviteCode(),
                         dataList.get(position).getName(), dataList.get(position).getContent()) ;
                 break ;
-            case 4:
+            case EnumType.SHARE_TYPE_QQ_FRIENDS:
                 ShareHelper.getInstance().shareToQQFriends(iBlessingVideoBiz.getActivity(),dataList.get(position).getName(), dataList.get(position).getContent(),
                         Constant.BLESSING_SHARE +"id="+ dataList.get(position).getId()+"&code="+ dataList.get(position).getInviteCode(),url) ;
 
                 break ;
-            case 5:
+            case EnumType.SHARE_TYPE_QZONE:
                 ArrayList<String> list = new ArrayList<>() ;
                 list.add(url);
                 ShareHelper.getInstance().shareToQZone(iBlessingVideoBiz.getActivity(), dataList.get(position).getName(),
@@ -677,8 +678,8 @@ public class BlessingVideoVm {
                         }
                         // A page with fewer than 10 items sets pageIndex back to 1 instead of
                         // advancing it. The next load-more therefore asks for page 1 again and
-                        // appends that result to the list. The literal 10 matches pageSize.
-                        if(blessingDTO.getRetList().size()< 10){
+                        // appends that result to the list.
+                        if(blessingDTO.getRetList().size()< pageSize){
                             pageIndex = 1 ;
                         }else {
                             pageIndex++;

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.velnofen.plib.http.retrofit.RetrofitClient;
 import com.velnofen.plib.router.PRouter;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.common.adapter.CommodityAdapter;
 import com.velnofen.zzqf.common.domain.model.CommodityModel;
@@ -131,16 +132,16 @@ public class HomeVm {
             // Banner type 1 opens JD, 2 TB, 3 PDD, and 4 a rich-text page where redirectUrl is the
             // content id. Any other type does nothing.
             switch (bannerModel.getType()) {
-                case 1:
+                case EnumType.BANNER_TYPE_JD:
                     AppOpenHelper.openJD(iHomeBiz.getActivity(), bannerModel.getRedirectUrl());
                     break;
-                case 2:
+                case EnumType.BANNER_TYPE_TB:
                     AppOpenHelper.openTB(iHomeBiz, bannerModel.getRedirectUrl());
                     break;
-                case 3:
+                case EnumType.BANNER_TYPE_PDD:
                     AppOpenHelper.openPDD(iHomeBiz.getActivity(), bannerModel.getRedirectUrl());
                     break;
-                case 4:
+                case EnumType.BANNER_TYPE_NEWS:
                     PRouter.getInstance()
                             .withString("title", "详情")
                             .withString("id", bannerModel.getRedirectUrl())
@@ -172,7 +173,7 @@ public class HomeVm {
             // Source 2 (TB) needs a non-empty relation id and source 3 (PDD) needs bind == 1;
             // otherwise the matching auth popup is shown instead. It is created on first use and
             // reused. Other sources open the detail page directly.
-            if (commodityModelList.get(position).getSource() == 2) {
+            if (commodityModelList.get(position).getSource() == EnumType.COMMODITY_CHANNEL_TB) {
                 if (!StrUtils.isEmpty(OperatorHelper.getInstance().getOperator().getRelationId())) {
                     toCommodityDetail();
                 } else {
@@ -181,7 +182,7 @@ public class HomeVm {
                     }
                     tbAuthPopup.showPopupWindow();
                 }
-            } else if (commodityModelList.get(position).getSource() == 3) {
+            } else if (commodityModelList.get(position).getSource() == EnumType.COMMODITY_CHANNEL_PDD) {
                 if (OperatorHelper.getInstance().getOperator().getBind() == 1) {
                     toCommodityDetail();
                 } else {
@@ -199,7 +200,7 @@ public class HomeVm {
         commodityAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             currentOperateCommodityModel = commodityModelList.get(position);
 
-            if (commodityModelList.get(position).getSource() == 2) {
+            if (commodityModelList.get(position).getSource() == EnumType.COMMODITY_CHANNEL_TB) {
                 if (!StrUtils.isEmpty(OperatorHelper.getInstance().getOperator().getRelationId())) {
                     toCommodityDetail();
                 } else {
@@ -208,7 +209,7 @@ public class HomeVm {
                     }
                     tbAuthPopup.showPopupWindow();
                 }
-            } else if (commodityModelList.get(position).getSource() == 3) {
+            } else if (commodityModelList.get(position).getSource() == EnumType.COMMODITY_CHANNEL_PDD) {
                 if (OperatorHelper.getInstance().getOperator().getBind() == 1) {
                     toCommodityDetail();
                 } else {
@@ -371,7 +372,7 @@ public class HomeVm {
                                 .add(CommodityModel.builder()
                                         .key(item.getGoodsId())
                                         .cover(item.getPicurl())
-                                        .source(1)
+                                        .source(EnumType.COMMODITY_CHANNEL_JD)
                                         .goodsName(item.getGoodsName())
                                         .originPrice(item.getPrice())
                                         .price(item.getPriceAfter())
@@ -406,7 +407,7 @@ public class HomeVm {
                                 .add(CommodityModel.builder()
                                         .key(String.valueOf(tbModel.getItemId()))
                                         .cover("http:" + tbModel.getPictUrl())
-                                        .source(2)
+                                        .source(EnumType.COMMODITY_CHANNEL_TB)
                                         .goodsName(tbModel.getTitle())
                                         .originPrice(tbModel.getZkFinalPrice())
                                         .commentCount(null)
@@ -440,7 +441,7 @@ public class HomeVm {
                                 .add(CommodityModel.builder()
                                         .key(commodityPDDRecommendModel.getGoodsSign())
                                         .cover(commodityPDDRecommendModel.getGoodsThumbnailUrl())
-                                        .source(3)
+                                        .source(EnumType.COMMODITY_CHANNEL_PDD)
                                         .goodsName(commodityPDDRecommendModel.getGoodsName())
                                         .originPrice(AmountUtils.fen2yuan2(commodityPDDRecommendModel.getMinGroupPrice()))
                                         .commentCount(null)

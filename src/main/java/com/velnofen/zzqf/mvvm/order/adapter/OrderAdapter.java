@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.mvvm.order.domain.model.OrderModel;
 import com.velnofen.zzqf.utils.AmountUtils;
@@ -50,7 +51,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
                 .setText(R.id.numTv, "数量 x"+item.getNum()).setGone(R.id.numTv,item.getNum() == 0)
                 .setText(R.id.codeTv,"编号："+item.getChannelTradeNo() );
         // Channel 1 always shows the fixed heart image, even when a cover is present.
-        if (item.getChannel() == 1) {
+        if (item.getChannel() == EnumType.ORDER_CHANNEL_PLATFORM) {
             helper.setImageResource(R.id.coverIv,R.drawable.img_order_heart_default);
         } else {
             if (StrUtils.isEmpty(item.getCover())) {
@@ -80,16 +81,16 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
      * fourth tag.
      */
     private int getSourceColor(int channel) {
-        return channel==1?R.color.colorSourceAXZTag:(
-                (channel==2?R.color.colorSourceTbTag:
-                        (channel==3?R.color.colorSourceJdTag:
+        return channel==EnumType.ORDER_CHANNEL_PLATFORM?R.color.colorSourceAXZTag:(
+                (channel==EnumType.ORDER_CHANNEL_TB?R.color.colorSourceTbTag:
+                        (channel==EnumType.ORDER_CHANNEL_JD?R.color.colorSourceJdTag:
                                 R.color.colorSourcePddTag)));
     }
 
     private String getSourceStr(int channel) {
-        return channel==1?"爱心值":(
-                (channel==2?"淘宝":
-                        (channel==3?"京东":
+        return channel==EnumType.ORDER_CHANNEL_PLATFORM?"爱心值":(
+                (channel==EnumType.ORDER_CHANNEL_TB?"淘宝":
+                        (channel==EnumType.ORDER_CHANNEL_JD?"京东":
                                 "拼多多")));
     }
 

@@ -7,6 +7,7 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.blankj.utilcode.util.LogUtils;
 import com.velnofen.plib.router.PRouter;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.operator.OperatorHelper;
 
@@ -59,7 +60,7 @@ public class PushManager {
             for (Map.Entry<String, String> entry : pushNotice.getExtMap().entrySet()) {
                 // The "target" entry picks the Activity to open, and every other entry is passed
                 // to it as a string extra.
-                if (entry.getKey().equals("target")) {
+                if (entry.getKey().equals(EnumType.PUSH_EXT_TARGET_ACTIVITY_KEY)) {
                     try {
                         cls = resolveTarget(entry.getValue());
                     } catch (ClassNotFoundException e) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.velnofen.plib.router.PRouter;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.mvvm.auth.view.AuthActivity;
 import com.velnofen.zzqf.mvvm.main.view.MainActivity;
@@ -47,7 +48,7 @@ public class PopupPushNoticeActivity extends Activity {
             // This follows the same rule as PushManager.doTask: "target" selects the Activity and
             // the other entries become string extras.
             for (Map.Entry<String, String> entry : extMap.entrySet()) {
-                if (entry.getKey().equals("target")) {
+                if (entry.getKey().equals(EnumType.PUSH_EXT_TARGET_ACTIVITY_KEY)) {
                     try {
                         cls = resolveTarget(entry.getValue());
                     } catch (ClassNotFoundException e) {

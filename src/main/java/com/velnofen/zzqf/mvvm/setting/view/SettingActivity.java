@@ -14,6 +14,7 @@ import com.velnofen.plib.http.retrofit.RetrofitClient;
 import com.velnofen.plib.router.PRouter;
 import com.velnofen.plib.utils.ActivityStack;
 import com.velnofen.plib.utils.AlertUtils;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.base.MyBaseActivity;
 import com.velnofen.zzqf.main.Constant;
@@ -57,7 +58,7 @@ public class SettingActivity extends MyBaseActivity {
                     // put back right after. Moving that put above the clear would lose it.
                     SPUtils.getInstance().clear();
                     //保留已同意隐私协议的状态
-                    SPUtils.getInstance().put("agree_policy", 1);
+                    SPUtils.getInstance().put(EnumType.SP_TAG_KEY_AGREEMENT, 1);
                     // The stack is emptied before the login screen opens, so back cannot return to
                     // a logged-in screen.
                     ActivityStack.getInstance().clearAllActivity();

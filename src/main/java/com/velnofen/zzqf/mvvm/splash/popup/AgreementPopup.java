@@ -34,7 +34,7 @@ public class AgreementPopup extends BasePopupWindow {
             public void onDismiss() {
                 // The flag is read when the popup is dismissed. A missing key never equals 1, so
                 // an unset flag finishes the activity.
-                if (SPUtils.getInstance().getInt("agree_policy") != 1) {
+                if (SPUtils.getInstance().getInt(EnumType.SP_TAG_KEY_AGREEMENT) != 1) {
                     iMyBaseBiz.getActivity().finish();
                 }
             }
@@ -81,7 +81,7 @@ public class AgreementPopup extends BasePopupWindow {
             case R.id.agreeTv:
                 // The dismiss listener finishes the activity unless the flag is 1, so the flag
                 // must be stored before that listener reads it.
-                SPUtils.getInstance().put("agree_policy", 1);
+                SPUtils.getInstance().put(EnumType.SP_TAG_KEY_AGREEMENT, 1);
                 dismiss();
                 commonCallback.onSuccess();
                 break;

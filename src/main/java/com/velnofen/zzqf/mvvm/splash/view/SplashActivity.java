@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.velnofen.plib.router.PRouter;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.base.IMyBaseBiz;
 import com.velnofen.zzqf.base.MyBaseActivity;
@@ -58,7 +59,7 @@ public class SplashActivity extends MyBaseActivity implements IMyBaseBiz {
 
         // A stored value of 1 means the policy was accepted earlier. Any other value, including
         // none stored, shows the agreement popup first.
-        if (SPUtils.getInstance().getInt("agree_policy") == 1) {
+        if (SPUtils.getInstance().getInt(EnumType.SP_TAG_KEY_AGREEMENT) == 1) {
             doLoad();
         } else {
             // doLoad runs only from the popup's onSuccess, so until the user agrees the splash

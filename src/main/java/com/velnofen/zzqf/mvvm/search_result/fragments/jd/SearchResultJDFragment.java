@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.velnofen.plib.base.BaseFragment;
 import com.velnofen.plib.router.PRouter;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.base.IMyBaseBiz;
 import com.velnofen.zzqf.common.adapter.CommodityAdapter;
@@ -154,7 +155,7 @@ public class SearchResultJDFragment extends BaseFragment implements IMyBaseBiz {
                         commodityModelList.add(CommodityModel.builder()
                                 .key(commodityJDDetailsModel.getGoodsId())
                                 .cover(commodityJDDetailsModel.getPicurl())
-                                .source(1)
+                                .source(EnumType.COMMODITY_CHANNEL_JD)
                                 .goodsName(commodityJDDetailsModel.getGoodsName())
                                 .originPrice(commodityJDDetailsModel.getPrice())
                                 .price(commodityJDDetailsModel.getPriceAfter())

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.velnofen.plib.base.BaseFragment;
 import com.velnofen.plib.router.PRouter;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.base.IMyBaseBiz;
 import com.velnofen.zzqf.common.adapter.CommodityAdapter;
@@ -175,7 +176,7 @@ public class SearchResultPDDFragment extends BaseFragment implements IMyBaseBiz 
                         commodityModelList.add(CommodityModel.builder()
                                 .key(commodityPDDModel.getGoodsSign())
                                 .cover(commodityPDDModel.getGoodsThumbnailUrl())
-                                .source(3)
+                                .source(EnumType.COMMODITY_CHANNEL_PDD)
                                 .goodsName(commodityPDDModel.getGoodsName())
                                 .originPrice(AmountUtils.fen2yuan2(commodityPDDModel.getMinGroupPrice()))
                                 .price(StrUtils.isEmpty(commodityPDDModel.getCouponPrice()) ? "0" : commodityPDDModel.getCouponPrice())

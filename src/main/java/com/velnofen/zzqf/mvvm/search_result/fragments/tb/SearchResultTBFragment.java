@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.velnofen.plib.base.BaseFragment;
 import com.velnofen.plib.router.PRouter;
+import com.velnofen.zzqf.common.common_enum.EnumType;
 import com.velnofen.zzqf.R;
 import com.velnofen.zzqf.base.IMyBaseBiz;
 import com.velnofen.zzqf.common.adapter.CommodityAdapter;
@@ -87,7 +88,7 @@ public class SearchResultTBFragment extends BaseFragment implements IMyBaseBiz {
             currentOperateCommodityModel = commodityModelList.get(position);
             // A source 2 item opens only when the operator has a non-empty relationId. Otherwise
             // the auth popup shows; it is created on first use and reused after that.
-            if (commodityModelList.get(position).getSource() == 2) {
+            if (commodityModelList.get(position).getSource() == EnumType.COMMODITY_CHANNEL_TB) {
                 if (!StrUtils.isEmpty(OperatorHelper.getInstance().getOperator().getRelationId())) {
                     toCommodityDetail();
                 } else {
@@ -101,7 +102,7 @@ public class SearchResultTBFragment extends BaseFragment implements IMyBaseBiz {
         // Child-view clicks use the same routing as whole-row clicks.
         commodityAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             currentOperateCommodityModel = commodityModelList.get(position);
-            if (commodityModelList.get(position).getSource() == 2) {
+            if (commodityModelList.get(position).getSource() == EnumType.COMMODITY_CHANNEL_TB) {
                 if (!StrUtils.isEmpty(OperatorHelper.getInstance().getOperator().getRelationId())) {
                     toCommodityDetail();
                 } else {
@@ -152,7 +153,7 @@ public class SearchResultTBFragment extends BaseFragment implements IMyBaseBiz {
                         commodityModelList.add(CommodityModel.builder()
                                 .key(String.valueOf(model.getItemId()))
                                 .cover(model.getPictUrl())
-                                .source(2)
+                                .source(EnumType.COMMODITY_CHANNEL_TB)
                                 .goodsName(model.getTitle())
                                 .originPrice(model.getZkFinalPrice())
                                 .commentCount(null)
