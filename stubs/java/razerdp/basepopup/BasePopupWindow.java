@@ -3,7 +3,8 @@
 // screen: the content from onCreateContentView is built in the constructor, placed by the popup
 // gravity (else by its root's layout_gravity, else centred; or at an anchor view, kept within the
 // screen) over a dimmed background, shown and dismissed with its animations; a tap outside the
-// content dismisses it unless setOutSideDismiss(false).
+// content dismisses it unless setOutSideDismiss(false), and the back key unless
+// setBackPressEnable(false).
 package razerdp.basepopup;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ public abstract class BasePopupWindow {
     private final int xmlGravity;
     private int backgroundColor = 0x8f000000;
     private boolean outSideDismiss = true;
+    private boolean backPressEnable = true;
     private boolean dismissing;
     private OnDismissListener onDismissListener;
     private EditText autoShowInputView;
@@ -57,7 +59,15 @@ public abstract class BasePopupWindow {
                 params == null ? ViewGroup.LayoutParams.WRAP_CONTENT : params.height));
         xmlGravity = ((FrameLayout.LayoutParams) contentView.getLayoutParams()).gravity;
         rootView.setOnTouchListener(this::onRootTouch);
-        popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true) {
+            @Override
+            public void dismiss() {
+                // The window's own back-key handling ends here; dismiss() below marks its own calls.
+                if (backPressEnable || dismissing) {
+                    super.dismiss();
+                }
+            }
+        };
         popupWindow.setOnDismissListener(() -> {
             dismissing = false;
             onDismiss();
@@ -132,6 +142,11 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow setOutSideDismiss(boolean outSideDismiss) {
         this.outSideDismiss = outSideDismiss;
+        return this;
+    }
+
+    public BasePopupWindow setBackPressEnable(boolean backPressEnable) {
+        this.backPressEnable = backPressEnable;
         return this;
     }
 
@@ -222,12 +237,12 @@ public abstract class BasePopupWindow {
         if (!isShowing() || dismissing) {
             return;
         }
+        dismissing = true;
         Animation animation = onCreateDismissAnimation();
         if (animation == null) {
             popupWindow.dismiss();
             return;
         }
-        dismissing = true;
         animation.setFillAfter(true);
         contentView.startAnimation(animation);
         handler.postDelayed(() -> {

@@ -127,6 +127,12 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Lets the main looper run for this long (e.g. past a list's 500 ms refresh/load-more finish). */
+    protected static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end);
+    }
+
     /** POSTs a body to the stand-in directly and returns its answer as text. */
     protected static String post(String path, String json) {
         try {

@@ -12,8 +12,8 @@ import java.io.Serializable;
 /**
  * Starts screens: getInstance() gives a new builder with no extras, the with… calls add extras,
  * navigation starts the screen with them. The started screen reads its extras with the static
- * getters, which read the intent of the screen being shown (the newest one in ActivityStack), so
- * extras never carry over from one navigation to the next.
+ * getters, which read the intent of the screen being shown (the newest one in ActivityStack that
+ * is not finishing), so extras never carry over from one navigation to the next.
  */
 public class PRouter {
 

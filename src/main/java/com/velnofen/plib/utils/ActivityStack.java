@@ -33,10 +33,15 @@ public class ActivityStack {
     }
 
     /**
-     * The most recently created activity still open, or null.
+     * The most recently created activity still open and not finishing, or null.
      */
     public Activity currentActivity() {
-        return activityStack.isEmpty() ? null : activityStack.get(activityStack.size() - 1);
+        for (int i = activityStack.size() - 1; i >= 0; i--) {
+            if (!activityStack.get(i).isFinishing()) {
+                return activityStack.get(i);
+            }
+        }
+        return null;
     }
 
     public void clearAllActivity() {

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnofen.zzqf.R;
-import com.velnofen.zzqf.mvvm.blessing.domain.model.BlessingScrollModel;
 import com.velnofen.zzqf.mvvm.blessing.view.BlessingFocusFragment;
 import com.velnofen.zzqf.mvvm.blessing.view.BlessingFragment;
 import com.velnofen.zzqf.mvvm.blessing.view.BlessingVideoFragment;
@@ -25,7 +24,6 @@ import com.velnofen.zzqf.mvvm.blessing_user.view.BlessingUserActivity;
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.List;
 
 /**
  * The blessing tab: the hot feed (paging, play and pause, like, follow, comments, share, the
@@ -42,12 +40,8 @@ public class BlessingFeedTest extends BlessingTestCase {
         return feed.vm;
     }
 
-    private static List<String> ids(List<BlessingScrollModel> posts) {
-        return posts.stream().map(BlessingScrollModel::getId).collect(java.util.stream.Collectors.toList());
-    }
-
     @Test
-    public void hotFeedPagesAndLoopsBackToPageOne() {
+    public void hotFeedPagesUntilAShortPage() {
         BlessingVideoVm vm = openFeed(ME);
         assertEquals(10, vm.dataList.size());
         assertEquals("b01", vm.dataList.get(0).getId());
@@ -57,10 +51,10 @@ public class BlessingFeedTest extends BlessingTestCase {
         scrollTo(list, 8);
         waitUntil(() -> vm.dataList.size() == 13);
         assertEquals("b13", vm.dataList.get(12).getId());
-        // A short page sends the feed back to page 1, which is appended again.
-        scrollTo(list, 11);
-        waitUntil(() -> vm.dataList.size() == 23);
-        assertEquals(ids(vm.dataList.subList(0, 10)), ids(vm.dataList.subList(13, 23)));
+        // A short page is the last: its end asks for no page again.
+        scrollTo(list, 12);
+        pause(1000);
+        assertEquals(13, vm.dataList.size());
 
         scrollTo(list, 0);
         pullToRefresh(feed.getRefreshLayout());

@@ -106,10 +106,10 @@ public class BlessingUserTest extends BlessingTestCase {
         scrollTo(page.findViewById(R.id.recyclerView), 1).performClick();
         BlessingVideoActivity pager = follow();
         RecyclerView list = pager.getRecyclerView();
-        // Opened near the end, the pager loads more posts (page 1 again after the short page).
-        waitUntil(() -> pager.vm.dataList.size() == 4);
-        // b10, a video: its time runs with no tap and no play icon.
+        // b10, a video: its time runs with no tap and no play icon, past the pager's load-more,
+        // which finds the member has no more posts.
         waitUntil(() -> text(scrollTo(list, 1), R.id.progressTv).startsWith("00:02/"));
+        assertEquals(2, pager.vm.dataList.size());
         View row = scrollTo(list, 1);
         assertEquals(View.GONE, visibility(row, R.id.playIv));
 

@@ -2,6 +2,7 @@ package com.velnofen.zzqf.mvvm.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -61,6 +63,24 @@ public class MainActivityTest extends CommerceTestCase {
         launch(MainActivity.class);
         waitUntil(() -> showing(R.id.updateBtn));
         assertTrue(text(popup(), R.id.versionTv).contains("1.2.3"));
+    }
+
+    @Test
+    public void aForcedUpdateStaysOnBackAndOffersItsDownloadAgainAfterAFailure() {
+        postJson("/__app_version", "{\"versionCode\":28,\"versionName\":\"1.2.3\",\"content\":\"修复已知问题\","
+                + "\"downloadUrl\":\"/app/zzqf-missing.apk\",\"forceUpdate\":1}");
+        signIn("10002");
+        launch(MainActivity.class);
+        View content = popup();
+        content.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        content.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        pause(500);
+        assertNotNull(shownPopup());
+
+        click(content, R.id.updateBtn);
+        assertEquals("正在下载…", text(content, R.id.updateBtn));
+        waitUntil(() -> content.findViewById(R.id.updateBtn).isEnabled());
+        assertEquals("立即更新", text(content, R.id.updateBtn));
     }
 
     @Test

@@ -41,12 +41,6 @@ public abstract class MemberTestCase extends AppTestCase {
         return main;
     }
 
-    /** Lets the main looper run for this long (e.g. past a list's 500 ms refresh/load-more finish). */
-    protected static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        waitUntil(() -> System.currentTimeMillis() >= end);
-    }
-
     /** Clicks the view and opens the screen the app asked for. */
     protected static <T extends Activity> T open(Activity from, int id) {
         click(from, id);

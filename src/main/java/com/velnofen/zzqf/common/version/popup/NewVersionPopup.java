@@ -62,6 +62,7 @@ public class NewVersionPopup extends BasePopupWindow {
         updateBtn.setText("立即更新");
         cancelBtn.setVisibility(force ? View.GONE : View.VISIBLE);
         setOutSideDismiss(!force);
+        setBackPressEnable(!force);
     }
 
     private void download() {
@@ -75,6 +76,12 @@ public class NewVersionPopup extends BasePopupWindow {
                 updateBtn.setText("立即安装");
                 updateBtn.setOnClickListener(v -> install(file));
                 install(file);
+            }
+
+            @Override
+            public void onDownloadFail() {
+                updateBtn.setEnabled(true);
+                updateBtn.setText("立即更新");
             }
         });
     }

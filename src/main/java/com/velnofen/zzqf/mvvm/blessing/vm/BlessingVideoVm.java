@@ -95,6 +95,7 @@ public class BlessingVideoVm {
         adapter.notifyDataSetChanged();
         oldPosition = 0 ;
         prefetchSize = -1 ;
+        iBlessingVideoBiz.getRefreshLayout().setNoMoreData(false);
         musicPlayer.pause();
         videoPlayer.pause();
         requestBlessing();
@@ -666,7 +667,6 @@ public class BlessingVideoVm {
                 .execute(new StringCallback(iBlessingVideoBiz) {
                     @Override
                     public void onStringRes(String result) {
-                        prefetchSize = -1 ;
                         BlessingDTO blessingDTO = GsonUtils.fromJson(result, BlessingDTO.class);
                         // Only the first page marks its item 0 as first and ends the
                         // pull-to-refresh state. Load-more is finished for every page.
@@ -676,11 +676,12 @@ public class BlessingVideoVm {
                             }
                             iBlessingVideoBiz.getRefreshLayout().finishRefresh();
                         }
-                        // A page with fewer than 10 items sets pageIndex back to 1 instead of
-                        // advancing it. The next load-more therefore asks for page 1 again and
-                        // appends that result to the list.
+                        // A page with fewer than 10 items is the last: load-more ends and the
+                        // prefetch guard holds at the list's final size, so no page is asked for
+                        // twice until a refresh.
                         if(blessingDTO.getRetList().size()< pageSize){
-                            pageIndex = 1 ;
+                            iBlessingVideoBiz.getRefreshLayout().setNoMoreData(true);
+                            prefetchSize = dataList.size() + blessingDTO.getRetList().size();
                         }else {
                             pageIndex++;
                         }

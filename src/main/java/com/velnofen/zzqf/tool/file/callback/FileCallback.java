@@ -29,6 +29,11 @@ public class FileCallback implements IFileCallback {
     }
 
     @Override
+    public void onDownloadFail() {
+
+    }
+
+    @Override
     public void onUploadSuccess() {
 
     }

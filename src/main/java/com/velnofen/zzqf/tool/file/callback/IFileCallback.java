@@ -31,6 +31,11 @@ public interface IFileCallback {
     void onDownloadSuccess(List<File> files);
 
     /**
+     * 下载失败
+     */
+    void onDownloadFail();
+
+    /**
      * 上传成功
      */
     void onUploadSuccess();

@@ -123,9 +123,10 @@ public class FileHelper {
 
             @Override
             public void onFail(Throwable e) {
-                // On failure only a toast is shown; no callback fires and no further file in the
-                // batch is started.
+                // On failure a toast is shown and the callback told; no further file in the batch
+                // is started.
                 ToastUtils.showShort("下载失败：" + e.getLocalizedMessage());
+                fileCallback.onDownloadFail();
             }
 
             @Override
